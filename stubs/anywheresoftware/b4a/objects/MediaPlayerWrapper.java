@@ -3,18 +3,18 @@ package anywheresoftware.b4a.objects;
 
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 import java.io.IOException;
 
-public class MediaPlayerWrapper {
-    private MediaPlayer player;
+public class MediaPlayerWrapper extends AbsObjectWrapper<MediaPlayer> {
     private BA ba;
 
     public void Initialize2(final BA ba, final String eventName) {
         this.ba = ba;
-        player = new MediaPlayer();
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        setObject(new MediaPlayer());
+        getObject().setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 ba.raiseEvent(MediaPlayerWrapper.this, eventName.toLowerCase(BA.cul) + "_complete");
@@ -24,35 +24,35 @@ public class MediaPlayerWrapper {
 
     /** Loads a sound from the assets (dir File.getDirAssets()) or from a folder. */
     public void Load(String dir, String fileName) throws IOException {
-        player.reset();
+        getObject().reset();
         if (dir.equals(File.getDirAssets())) {
             AssetFileDescriptor fd = ba.context.getAssets().openFd(fileName);
             try {
-                player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                getObject().setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             } finally {
                 fd.close();
             }
         } else {
-            player.setDataSource(new java.io.File(dir, fileName).getPath());
+            getObject().setDataSource(new java.io.File(dir, fileName).getPath());
         }
-        player.prepare();
+        getObject().prepare();
     }
 
     public void Play() {
-        player.start();
+        getObject().start();
     }
 
     /** Pauses what plays; a player that is not playing stays as it is. */
     public void Pause() {
-        if (player.isPlaying())
-            player.pause();
+        if (getObject().isPlaying())
+            getObject().pause();
     }
 
     public void setLooping(boolean looping) {
-        player.setLooping(looping);
+        getObject().setLooping(looping);
     }
 
     public void Release() {
-        player.release();
+        getObject().release();
     }
 }

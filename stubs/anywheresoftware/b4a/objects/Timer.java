@@ -16,7 +16,9 @@ public class Timer {
         }
     };
 
+    /** Sets the timer up, stopped. */
     public void Initialize(BA ba, String eventName, long interval) {
+        setEnabled(false);
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul) + "_tick";
         this.interval = interval;

@@ -1,0 +1,74 @@
+package sudoku.frenzy;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
+import anywheresoftware.b4a.objects.ViewWrapper;
+import java.time.Duration;
+import java.util.function.Consumer;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Starts the game on a phone-sized screen, as the launcher does, and plays it as a user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class GameTest {
+    ActivityController<main> controller;
+    main game;
+
+    @Before
+    public void startGame() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        controller = Robolectric.buildActivity(main.class).setup();
+        game = controller.get();
+        idle(1000);
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Taps the view and lets a second pass. */
+    static void tap(ViewWrapper<?> view) {
+        view.getObject().performClick();
+        idle(1000);
+    }
+
+    /** Taps the view; the dialogs that come up are answered in turn by the answers. */
+    @SafeVarargs
+    static void tap(ViewWrapper<?> view, Consumer<AlertDialog>... answers) throws InterruptedException {
+        DialogUser user = answer(answers, 0);
+        tap(view);
+        assertTrue("a dialog was answered", user.acted(5000));
+    }
+
+    static DialogUser answer(Consumer<AlertDialog>[] answers, int i) {
+        return DialogUser.willDo(d -> {
+            if (i + 1 < answers.length)
+                answer(answers, i + 1);
+            answers[i].accept(d);
+        });
+    }
+
+    static Consumer<AlertDialog> press(int button) {
+        return d -> d.getButton(button).performClick();
+    }
+
+    static Consumer<AlertDialog> choose(int item) {
+        return d -> {
+            ListView list = d.getListView();
+            list.performItemClick(list.getChildAt(item), item, item);
+        };
+    }
+}
