@@ -1885,6 +1885,76 @@ public static int _getmaxactivecellsperrow() throws Exception{
 int _cells = (int) (mostCurrent._holding.pnl.getWidth() / (mostCurrent._holding.pnl.getHeight() / 2.0));
 return Math.max(1, _cells);
 }
+/**
+ * A tap on a grid cell, whose tag is "x]y". Header cells (x or y 0) take no taps, and no cell does
+ * while cells swap or once the square is solved.
+ */
+public static String _imvcell_click() throws Exception{
+if (mostCurrent._game.swappingCells || mostCurrent._game.squareSolved) {
+return "";
+}
+String[] _xy = String.valueOf(((android.view.View) Common.Sender(mostCurrent.activityBA)).getTag()).split("]");
+int _x = Integer.parseInt(_xy[0]);
+int _y = Integer.parseInt(_xy[1]);
+if (_x == 0 || _y == 0) {
+return "";
+}
+main._celltype _usercell = mostCurrent._cell[_x][_y];
+if (_usercell.active) {
+_deactivatecell(_usercell, mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth,
+(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
+mostCurrent._grid.currentActive--;
+} else {
+_activatecell(_source_grid, _usercell, mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth, mostCurrent._grid.pnl,
+mostCurrent._game.generator ? mostCurrent._bmpblanksqractive : mostCurrent._theme.bmpSqrActive, _x, _y, 0);
+mostCurrent._grid.currentActive++;
+_swapwhentwoactive();
+}
+return "";
+}
+/**
+ * A tap on a holding cell, whose tag is its index; taken as a tap on a grid cell is.
+ */
+public static String _imvholdingcell_click() throws Exception{
+if (mostCurrent._game.swappingCells || mostCurrent._game.squareSolved) {
+return "";
+}
+int _z = (int) BA.ObjectToNumber(((android.view.View) Common.Sender(mostCurrent.activityBA)).getTag());
+main._celltype _usercell = mostCurrent._holding.hCell[_z];
+if (_usercell.active) {
+_deactivatecell(_usercell, mostCurrent._holding.tRect, mostCurrent._holding.width, mostCurrent._holding.numWidth, mostCurrent._theme.bmpSqrHolding);
+mostCurrent._holding.currentActive--;
+} else {
+_activatecell(_source_holding, _usercell, mostCurrent._holding.tRect, mostCurrent._holding.width, mostCurrent._holding.numWidth, mostCurrent._holding.pnl,
+mostCurrent._game.generator ? mostCurrent._bmpblanksqractive : mostCurrent._theme.bmpSqrActive, 0, 0, _z);
+mostCurrent._holding.currentActive++;
+_swapwhentwoactive();
+}
+return "";
+}
+/**
+ * The eraser empties the one picked grid cell, when no holding cell is picked.
+ */
+public static String _imveraser_click() throws Exception{
+if (mostCurrent._grid.currentActive == 1 && mostCurrent._holding.currentActive == 0) {
+for (int _i = 0; _i <= mostCurrent._game.maxActiveCells - 1; _i++) {
+if (mostCurrent._activecell[_i].active && mostCurrent._activecell[_i].source == _source_grid) {
+_erasecell(mostCurrent._cell[mostCurrent._activecell[_i].x][mostCurrent._activecell[_i].y]);
+}
+}
+mostCurrent._grid.currentActive = 0;
+}
+return "";
+}
+/**
+ * Two picked cells, in the grid or the holding row, start their swap.
+ */
+public static String _swapwhentwoactive() throws Exception{
+if (mostCurrent._grid.currentActive + mostCurrent._holding.currentActive == 2) {
+_beginswap();
+}
+return "";
+}
 
 /*
  * Builds the game's screen from the assets directory: it creates the panels, image views, timers
@@ -2444,6 +2514,10 @@ _swap.Initialize();
 _swap.tmr.Initialize(processBA,"tmrSwap",(long) (25));
 _swap.maxFrames = (int) (4);
 _swap.maxCells = (int) (4);
+// where an active cell comes from; 0, an active cell's initial source, is none
+_source_none = (int) (0);
+_source_grid = (int) (1);
+_source_holding = (int) (2);
 return "";
 }
 /**

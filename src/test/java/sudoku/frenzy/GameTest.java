@@ -28,7 +28,8 @@ public abstract class GameTest {
 
     @Before
     public void startGame() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // ten minutes: the shadow player's looping floods the looper with messages
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         controller = Robolectric.buildActivity(main.class).setup();
         game = controller.get();
