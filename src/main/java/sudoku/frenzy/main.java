@@ -1314,17 +1314,17 @@ return "";
         if (File.getExternalWritable()) {
             File file3 = Common.File;
             File file4 = Common.File;
-            if (Common.Not(File.IsDirectory(File.getDirRootExternal(), "devstudio"))) {
+            if (Common.Not(File.IsDirectory(File.getDirRootExternal(), "velmora"))) {
                 File file5 = Common.File;
                 File file6 = Common.File;
-                File.MakeDir(File.getDirRootExternal(), "devstudio");
+                File.MakeDir(File.getDirRootExternal(), "velmora");
             }
             File file7 = Common.File;
             File file8 = Common.File;
-            if (Common.Not(File.IsDirectory(File.getDirRootExternal(), "devstudio/sudokuFrenzy"))) {
+            if (Common.Not(File.IsDirectory(File.getDirRootExternal(), "velmora/sudokuFrenzy"))) {
                 File file9 = Common.File;
                 File file10 = Common.File;
-                File.MakeDir(File.getDirRootExternal(), "devstudio/sudokuFrenzy");
+                File.MakeDir(File.getDirRootExternal(), "velmora/sudokuFrenzy");
             }
         }
         return "";
