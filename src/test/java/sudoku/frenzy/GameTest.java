@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import anywheresoftware.b4a.objects.ViewWrapper;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Consumer;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -71,5 +74,54 @@ public abstract class GameTest {
             ListView list = d.getListView();
             list.performItemClick(list.getChildAt(item), item, item);
         };
+    }
+
+    /** From the menu into the game of that play-menu button, answering its dialogs. */
+    @SafeVarargs
+    final void play(int playButton, Consumer<AlertDialog>... answers) throws InterruptedException {
+        tap(game._menu.btnMain[0]);
+        tap(game._menu.btnPlay[playButton], answers);
+    }
+
+    int size() {
+        return game._grid.zStr[game._grid.z];
+    }
+
+    int[][] current() {
+        int n = size();
+        int[][] s = new int[n][n];
+        for (int x = 0; x < n; x++)
+            for (int y = 0; y < n; y++)
+                s[x][y] = game._cell[x + 1][y + 1].current;
+        return s;
+    }
+
+    int emptyCells() {
+        return (int) Arrays.stream(current()).flatMapToInt(Arrays::stream).filter(v -> v == 0).count();
+    }
+
+    /** Picks the holding number, then the grid cell, and waits for the move. */
+    void place(int value, int x, int y) {
+        tap(game._holding.hCell[value].imv);
+        tap(game._cell[x][y].imv);
+    }
+
+    /** Places the answer into the first empty cell. */
+    void placeOne() {
+        for (int x = 1; x <= size(); x++)
+            for (int y = 1; y <= size(); y++)
+                if (game._cell[x][y].current == 0) {
+                    place(game._cell[x][y].value, x, y);
+                    return;
+                }
+    }
+
+    void solve() {
+        for (int i = emptyCells(); i > 0; i--)
+            placeOne();
+    }
+
+    void touch(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
     }
 }
