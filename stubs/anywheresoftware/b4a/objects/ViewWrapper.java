@@ -17,7 +17,6 @@ import anywheresoftware.b4a.BALayout;
 public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     /** The last view id given; restarts for each activity. */
     public static int lastId;
-    protected BA ba;
     protected String eventName;
 
     protected abstract T createView(Context context);
@@ -31,7 +30,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
     }
 
     protected void bindEvents(final BA ba, String eventName) {
-        this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
         if (ba.subExists(this.eventName + "_click")) {
             getObject().setOnClickListener(new View.OnClickListener() {

@@ -2592,7 +2592,8 @@ return "";
  * handling sound options. The static methods reach the activity's per-instance objects (grid,
  * cells, clock, theme, menu, frenzy) through mostCurrent. The static fields keep timers, sound
  * players and flags across calls. _process_globals must run before anything plays, toggles or
- * releases these objects. Ad callbacks, _loadleadbolt and, with ads off, _exitgame decide when _exitgame2 runs.
+ * releases these objects. Ad callbacks, _loadleadbolt and, with ads off, _exitgame decide when
+ * _exitgame2 runs.
  */
 public static String  _leadbolt_adalreadycompleted() throws Exception{
 return "";
