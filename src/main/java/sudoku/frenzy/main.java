@@ -3226,7 +3226,7 @@ return "";
             case 6:
             case 7:
                 mostCurrent._game.pnl.setLeft((int) mostCurrent._screen.scale);
-                mostCurrent._game.pnl.setLeft((int) -mostCurrent._screen.scale);
+                mostCurrent._game.pnl.setTop((int) mostCurrent._screen.scale);
                 break;
             case 8:
                 {
