@@ -1055,9 +1055,9 @@ return "";
         // The clock stays stopped here, and nothing in this method re-enables it.
         mostCurrent._clock.tmr.setEnabled(false);
         int col = mostCurrent._grid.zStr[mostCurrent._grid.z];
-        for (row = 1; row <= col; row += 0 + 1) {
+        for (row = 1; row <= col; row++) {
             int col2 = mostCurrent._grid.zStr[mostCurrent._grid.z];
-            for (int col3 = 1; col3 <= col2; col3 += 0 + 1) {
+            for (int col3 = 1; col3 <= col2; col3++) {
                 // Both arrays are indexed column first, so cell[x][y] maps to squr[x-1][y-1]
                 // without transposing.
                 squr[col3 - 1][row - 1] = (mostCurrent._cell[col3][row]).current;
@@ -1067,13 +1067,11 @@ return "";
         // works on the same block layout as the grid.
         int[][] solutionArr = mostCurrent._squareutilities._getshuffledsquare(mostCurrent.activityBA, squr, mostCurrent._grid.subX[mostCurrent._grid.z], mostCurrent._grid.subY[mostCurrent._grid.z], mostCurrent._grid.zStr[mostCurrent._grid.z]);
         int col4 = mostCurrent._grid.zStr[mostCurrent._grid.z];
-        for (row = 1; row <= col4; row += 0 + 1) {
+        for (row = 1; row <= col4; row++) {
             int col5 = mostCurrent._grid.zStr[mostCurrent._grid.z];
-            for (int col6 = 1; col6 <= col5; col6 += 0 + 1) {
+            for (int col6 = 1; col6 <= col5; col6++) {
                 (mostCurrent._cell[col6][row]).current = solutionArr[col6 - 1][row - 1];
-                CanvasWrapper canvasWrapper = (mostCurrent._cell[col6][row]).cvs;
-                Colors colors = Common.Colors;
-                canvasWrapper.DrawColor(0);
+                (mostCurrent._cell[col6][row]).cvs.DrawColor(Colors.Transparent);
                 // The bitmap wrapper passed here wraps null, so _drawcell skips its _fadecell step
                 // for every redrawn cell.
                 _drawcell(mostCurrent._cell[col6][row], mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth, (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
@@ -1138,13 +1136,11 @@ return "";
                 boolean timerState = mostCurrent._clock.active;
                 mostCurrent._clock.tmr.setEnabled(false);
                 int ansExit = Common.Msgbox2("Save first?", "Exit Game!", "Yes", "No", "Cancel", (Bitmap) Common.Null, mostCurrent.activityBA);
-				DialogResponse dialogResponse = Common.DialogResponse;
-				if (ansExit == -1) {
+				if (ansExit == DialogResponse.POSITIVE) {
                     _savegame();
                     _exitcurrentgame();
                 } else {
-					DialogResponse dialogResponse2 = Common.DialogResponse;
-					if (ansExit == -3) {
+					if (ansExit == DialogResponse.CANCEL) {
                         _exitcurrentgame();
                     } else {
                         mostCurrent._clock.tmr.setEnabled(timerState);
@@ -1188,8 +1184,7 @@ return "";
                 mostCurrent._clock.tmr.setEnabled(false);
                 // An empty string is passed for the third button label.
                 int ansExit = Common.Msgbox2("Are you sure?", "Start Over!", "Yes", "Cancel", "", (Bitmap) Common.Null, mostCurrent.activityBA);
-				DialogResponse dialogResponse = Common.DialogResponse;
-				if (ansExit == -1) {
+				if (ansExit == DialogResponse.POSITIVE) {
                     mostCurrent._clock.totalTime = -1;
                     mostCurrent._game.playAgain = true;
                     _beginentry(1);
@@ -1238,7 +1233,7 @@ return "";
      */
     public static String _clearactivecells() throws Exception {
         int n = mostCurrent._game.maxActiveCells - 1;
-        for (int i = 0; i <= n; i += 0 + 1) {
+        for (int i = 0; i <= n; i++) {
             (mostCurrent._activecell[i]).active = false;
         }
         return "";
@@ -1248,7 +1243,7 @@ return "";
      * _deactivateanmcell uses grid.width for the width.
      */
     public static String _clearanimatedcells() throws Exception {
-        for (int i = 0; i <= 3; i += 0 + 1) {
+        for (int i = 0; i <= 3; i++) {
             (mostCurrent._anmcell[i]).active = false;
             (mostCurrent._anmcell[i]).bmp.DestRect.setLeft((int) (mostCurrent._screen.x));
             (mostCurrent._anmcell[i]).bmp.DestRect.setRight((int) ((mostCurrent._anmcell[i]).bmp.DestRect.getLeft() + mostCurrent._screen.scale));
@@ -1277,9 +1272,9 @@ return "";
      */
     public static String _cleargridcells() throws Exception {
 	    int maxZ = mostCurrent._game.maxZ;
-	    for (int x = 0; x <= maxZ; x += 0 + 1) {
+	    for (int x = 0; x <= maxZ; x++) {
 		    int maxZ2 = mostCurrent._game.maxZ;
-		    for (int y = 0; y <= maxZ2; y += 0 + 1) {
+		    for (int y = 0; y <= maxZ2; y++) {
                 _clearcell(mostCurrent._cell[x][y]);
             }
         }
@@ -1300,7 +1295,7 @@ return "";
         mostCurrent._holding.currentActive = 0;
         mostCurrent._holding.maxActive = 0;
 	    int MaxZ = mostCurrent._holding.maxZ - 1;
-	    for (int nb = 0; nb <= MaxZ; nb += 0 + 1) {
+	    for (int nb = 0; nb <= MaxZ; nb++) {
             _clearcell(mostCurrent._holding.hCell[nb]);
         }
         return "";
@@ -1310,20 +1305,11 @@ return "";
      * and a folder is created only if it is absent.
      */
     public static String _createfolders() throws Exception {
-        File file2 = Common.File;
         if (File.getExternalWritable()) {
-            File file3 = Common.File;
-            File file4 = Common.File;
             if (Common.Not(File.IsDirectory(File.getDirRootExternal(), "velmora"))) {
-                File file5 = Common.File;
-                File file6 = Common.File;
                 File.MakeDir(File.getDirRootExternal(), "velmora");
             }
-            File file7 = Common.File;
-            File file8 = Common.File;
             if (Common.Not(File.IsDirectory(File.getDirRootExternal(), "velmora/sudokuFrenzy"))) {
-                File file9 = Common.File;
-                File file10 = Common.File;
                 File.MakeDir(File.getDirRootExternal(), "velmora/sudokuFrenzy");
             }
         }
@@ -1398,9 +1384,7 @@ return "";
 	    int c2 = 0;
 	    String valueStr2 = BA.NumberToString(cell.current);
 	    float nLeft = (float) ((gmvWidth - valueStr2.length() * theWidth) / 2.0d);
-        CanvasWrapper canvasWrapper = cell.cvs;
-        Colors colors = Common.Colors;
-        canvasWrapper.DrawColor(0);
+        cell.cvs.DrawColor(Colors.Transparent);
         r.setLeft(0);
         r.setRight((int) gmvWidth);
         r.setTop(0);
@@ -1426,7 +1410,7 @@ return "";
             if (valueStr2.length() > 1) {
                 int n = valueStr2.length() - 2;
                 // after this loop c2 points at the last digit
-                for (c2 = 0; c2 <= n; c2 += 0 + 1) {
+                for (c2 = 0; c2 <= n; c2++) {
                     if (mostCurrent._game.generator) {
                         cell.cvs.DrawBitmap((Bitmap) mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr2.substring(c2, c2 + 1))].getObject(), (Rect) Common.Null, r.getObject());
                     } else {
@@ -3357,11 +3341,9 @@ return "";
                 mostCurrent._clock.minutes = (int) (mostCurrent._clock.totalTime / 60.0);
                 mostCurrent._clock.tRect.setLeft(0);
                 mostCurrent._clock.tRect.setRight(mostCurrent._clock.pnl.getWidth());
-                CanvasWrapper cvs = mostCurrent._clock.cvs;
-                Rect object = mostCurrent._clock.tRect.getObject();
                 // Clears the full width of the clock panel with a transparent fill before the
                 // digits are drawn again.
-                cvs.DrawRect(object, Colors.Transparent, true, 1.0F);
+                mostCurrent._clock.cvs.DrawRect(mostCurrent._clock.tRect.getObject(), Colors.Transparent, true, 1.0F);
                 if (mostCurrent._clock.minutes > 9) {
                     _drawtime(mostCurrent._clock.beginLeft, (int) (mostCurrent._clock.minutes / 10.0));
                 } else {
