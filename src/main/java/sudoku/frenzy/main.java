@@ -1044,7 +1044,7 @@ return "";
      * squr[0..8][0..8]. Sizes above 25 would overflow the array.
      */
     public static String _beginshuffle() throws Exception {
-        int row;
+        int y;
         int[][] squr = new int[25][];
         {
             int n = squr.length;
@@ -1054,31 +1054,28 @@ return "";
         }
         // The clock stays stopped here, and nothing in this method re-enables it.
         mostCurrent._clock.tmr.setEnabled(false);
-        int col = mostCurrent._grid.zStr[mostCurrent._grid.z];
-        for (row = 1; row <= col; row++) {
-            int col2 = mostCurrent._grid.zStr[mostCurrent._grid.z];
-            for (int col3 = 1; col3 <= col2; col3++) {
+        int size = mostCurrent._grid.zStr[mostCurrent._grid.z];
+        for (y = 1; y <= size; y++) {
+            for (int x = 1; x <= size; x++) {
                 // Both arrays are indexed column first, so cell[x][y] maps to squr[x-1][y-1]
                 // without transposing.
-                squr[col3 - 1][row - 1] = (mostCurrent._cell[col3][row]).current;
+                squr[x - 1][y - 1] = (mostCurrent._cell[x][y]).current;
             }
         }
         // The sub-box dimensions and side length for grid size z are passed along, so the shuffle
         // works on the same block layout as the grid.
         int[][] solutionArr = mostCurrent._squareutilities._getshuffledsquare(mostCurrent.activityBA, squr, mostCurrent._grid.subX[mostCurrent._grid.z], mostCurrent._grid.subY[mostCurrent._grid.z], mostCurrent._grid.zStr[mostCurrent._grid.z]);
-        int col4 = mostCurrent._grid.zStr[mostCurrent._grid.z];
-        for (row = 1; row <= col4; row++) {
-            int col5 = mostCurrent._grid.zStr[mostCurrent._grid.z];
-            for (int col6 = 1; col6 <= col5; col6++) {
-                (mostCurrent._cell[col6][row]).current = solutionArr[col6 - 1][row - 1];
-                (mostCurrent._cell[col6][row]).cvs.DrawColor(Colors.Transparent);
+        for (y = 1; y <= size; y++) {
+            for (int x = 1; x <= size; x++) {
+                (mostCurrent._cell[x][y]).current = solutionArr[x - 1][y - 1];
+                (mostCurrent._cell[x][y]).cvs.DrawColor(Colors.Transparent);
                 // The bitmap wrapper passed here wraps null, so _drawcell skips its _fadecell step
                 // for every redrawn cell.
-                _drawcell(mostCurrent._cell[col6][row], mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth, (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
-                mostCurrent._cell[col6][row].imv.Invalidate();
+                _drawcell(mostCurrent._cell[x][y], mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth, (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
+                mostCurrent._cell[x][y].imv.Invalidate();
                 // Line totals are refreshed after every cell, so each total reflects the shuffled
                 // values as soon as they are written.
-                _updatelinetotals(col6, row);
+                _updatelinetotals(x, y);
             }
         }
         if (_playsound) {
@@ -1183,8 +1180,8 @@ return "";
                 boolean timerState = mostCurrent._clock.active;
                 mostCurrent._clock.tmr.setEnabled(false);
                 // An empty string is passed for the third button label.
-                int ansExit = Common.Msgbox2("Are you sure?", "Start Over!", "Yes", "Cancel", "", (Bitmap) Common.Null, mostCurrent.activityBA);
-				if (ansExit == DialogResponse.POSITIVE) {
+                int ansOver = Common.Msgbox2("Are you sure?", "Start Over!", "Yes", "Cancel", "", (Bitmap) Common.Null, mostCurrent.activityBA);
+				if (ansOver == DialogResponse.POSITIVE) {
                     mostCurrent._clock.totalTime = -1;
                     mostCurrent._game.playAgain = true;
                     _beginentry(1);
@@ -1273,8 +1270,7 @@ return "";
     public static String _cleargridcells() throws Exception {
 	    int maxZ = mostCurrent._game.maxZ;
 	    for (int x = 0; x <= maxZ; x++) {
-		    int maxZ2 = mostCurrent._game.maxZ;
-		    for (int y = 0; y <= maxZ2; y++) {
+		    for (int y = 0; y <= maxZ; y++) {
                 _clearcell(mostCurrent._cell[x][y]);
             }
         }
@@ -1294,9 +1290,9 @@ return "";
         mostCurrent._holding.availableActive = 1;
         mostCurrent._holding.currentActive = 0;
         mostCurrent._holding.maxActive = 0;
-	    int MaxZ = mostCurrent._holding.maxZ - 1;
-	    for (int nb = 0; nb <= MaxZ; nb++) {
-            _clearcell(mostCurrent._holding.hCell[nb]);
+	    int last = mostCurrent._holding.maxZ - 1;
+	    for (int i = 0; i <= last; i++) {
+            _clearcell(mostCurrent._holding.hCell[i]);
         }
         return "";
     }
@@ -1328,10 +1324,10 @@ return "";
      * Clears both the cell's own flag and its entry in _activecell, then repaints it. activeCellNo
      * must therefore be a valid index into that array.
      */
-    public static String _deactivatecell(_celltype cell, CanvasWrapper.RectWrapper r, float gmvScale, float scaleSmall, CanvasWrapper.BitmapWrapper b) throws Exception {
+    public static String _deactivatecell(_celltype cell, CanvasWrapper.RectWrapper r, float gmvWidth, float theWidth, CanvasWrapper.BitmapWrapper fadeBmp) throws Exception {
         cell.active = false;
         (mostCurrent._activecell[cell.activeCellNo]).active = false;
-        _drawcell(cell, r, gmvScale, scaleSmall, b);
+        _drawcell(cell, r, gmvWidth, theWidth, fadeBmp);
         return "";
     }
     public static String _displayad(boolean blnDisplay) throws Exception {
@@ -1380,10 +1376,10 @@ return "";
      * current 12 give nLeft 15 and a top of 22, with digit 1 drawn at 15 to 30 and digit 2 at 30
      * to 45.
      */
-    public static String _drawcell(_celltype cell, CanvasWrapper.RectWrapper r, float gmvWidth, float theWidth, CanvasWrapper.BitmapWrapper x) throws Exception {
-	    int c2 = 0;
-	    String valueStr2 = BA.NumberToString(cell.current);
-	    float nLeft = (float) ((gmvWidth - valueStr2.length() * theWidth) / 2.0d);
+    public static String _drawcell(_celltype cell, CanvasWrapper.RectWrapper r, float gmvWidth, float theWidth, CanvasWrapper.BitmapWrapper fadeBmp) throws Exception {
+	    int digit = 0;
+	    String valueStr = BA.NumberToString(cell.current);
+	    float nLeft = (float) ((gmvWidth - valueStr.length() * theWidth) / 2.0d);
         cell.cvs.DrawColor(Colors.Transparent);
         r.setLeft(0);
         r.setRight((int) gmvWidth);
@@ -1407,32 +1403,32 @@ return "";
             r.setRight((int) (nLeft + theWidth));
             // Draws every digit except the last, moving the rectangle right by one digit width
             // each time, so the last digit lands in the final slot.
-            if (valueStr2.length() > 1) {
-                int n = valueStr2.length() - 2;
-                // after this loop c2 points at the last digit
-                for (c2 = 0; c2 <= n; c2++) {
+            if (valueStr.length() > 1) {
+                int n = valueStr.length() - 2;
+                // after this loop digit indexes the last character
+                for (digit = 0; digit <= n; digit++) {
                     if (mostCurrent._game.generator) {
-                        cell.cvs.DrawBitmap((Bitmap) mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr2.substring(c2, c2 + 1))].getObject(), (Rect) Common.Null, r.getObject());
+                        cell.cvs.DrawBitmap((Bitmap) mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
                     } else {
-                        cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpNum[(int) Double.parseDouble(valueStr2.substring(c2, c2 + 1))].getObject(), (Rect) Common.Null, r.getObject());
+                        cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpNum[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
                     }
                     r.setLeft(r.getRight());
                     r.setRight((int) (((float) r.getRight()) + theWidth));
                 }
             } else {
-                c2 = 0;
+                digit = 0;
             }
             if (mostCurrent._game.generator) {
-                cell.cvs.DrawBitmap((Bitmap) mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr2.substring(c2, c2 + 1))].getObject(), (Rect) Common.Null, r.getObject());
+                cell.cvs.DrawBitmap((Bitmap) mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
             } else {
                 // Outside generator mode, the last digit is taken from length - 1, which is the
-                // same character that c2 indexes.
-                cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpNum[(int) Double.parseDouble(valueStr2.substring(valueStr2.length() - 1))].getObject(), (Rect) Common.Null, r.getObject());
+                // same character that digit indexes.
+                cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpNum[(int) Double.parseDouble(valueStr.substring(valueStr.length() - 1))].getObject(), (Rect) Common.Null, r.getObject());
             }
         }
         // Only an initialized bitmap triggers the fade, so callers that wrap null skip it.
-        if (x.IsInitialized()) {
-            _fadecell(cell, r, gmvWidth, x);
+        if (fadeBmp.IsInitialized()) {
+            _fadecell(cell, r, gmvWidth, fadeBmp);
         }
         cell.imv.Invalidate();
         return "";
@@ -2303,26 +2299,26 @@ mostCurrent._menu.imvBG.SendToBack();
 return "";
 }
 /**
- * Sets up animated sprite a from active cell x: it takes x's bitmap and top, and its per-frame
- * offsets move it toward cell y. When active is false, the sprite starts at screen.x, just past
- * the right edge, instead of at x's left. Width and height both use grid.width, so the sprite is
- * square.
+ * Sets up animated sprite a from active cell from: it takes that cell's bitmap and top, and its
+ * per-frame offsets move it toward active cell to. When active is false, the sprite starts at
+ * screen.x, just past the right edge, instead of at the cell's left. Width and height both use
+ * grid.width, so the sprite is square.
  */
-public static String _initnewanimatedcell(int _x,int _y,int _a,boolean _active) throws Exception{
+public static String _initnewanimatedcell(int _from,int _to,int _a,boolean _active) throws Exception{
 mostCurrent._anmcell[_a].active = _active;
 if (_active) { 
-mostCurrent._anmcell[_a].bmp.DestRect.setLeft((int) (mostCurrent._activecell[_x].left));
-mostCurrent._anmcell[_a].bmp.DestRect.setRight((int) (mostCurrent._activecell[_x].left+mostCurrent._grid.width));
+mostCurrent._anmcell[_a].bmp.DestRect.setLeft((int) (mostCurrent._activecell[_from].left));
+mostCurrent._anmcell[_a].bmp.DestRect.setRight((int) (mostCurrent._activecell[_from].left+mostCurrent._grid.width));
  }else {
 mostCurrent._anmcell[_a].bmp.DestRect.setLeft((int) (mostCurrent._screen.x));
 mostCurrent._anmcell[_a].bmp.DestRect.setRight((int) (mostCurrent._anmcell[_a].bmp.DestRect.getLeft()+mostCurrent._grid.width));
  };
-mostCurrent._anmcell[_a].bmp.DestRect.setTop((int) (mostCurrent._activecell[_x].top));
-mostCurrent._anmcell[_a].bmp.DestRect.setBottom((int) (mostCurrent._activecell[_x].top+mostCurrent._grid.width));
-mostCurrent._anmcell[_a].bmp.Bitmap = mostCurrent._activecell[_x].bmp;
- // per-frame movement from cell x towards cell y
-mostCurrent._anmcell[_a].xOffset = (float) (-((mostCurrent._activecell[_x].left-mostCurrent._activecell[_y].left)/(double)_swap.maxFrames));
-mostCurrent._anmcell[_a].yOffset = (float) (-((mostCurrent._activecell[_x].top-mostCurrent._activecell[_y].top)/(double)_swap.maxFrames));
+mostCurrent._anmcell[_a].bmp.DestRect.setTop((int) (mostCurrent._activecell[_from].top));
+mostCurrent._anmcell[_a].bmp.DestRect.setBottom((int) (mostCurrent._activecell[_from].top+mostCurrent._grid.width));
+mostCurrent._anmcell[_a].bmp.Bitmap = mostCurrent._activecell[_from].bmp;
+ // per-frame movement from cell from towards cell to
+mostCurrent._anmcell[_a].xOffset = (float) (-((mostCurrent._activecell[_from].left-mostCurrent._activecell[_to].left)/(double)_swap.maxFrames));
+mostCurrent._anmcell[_a].yOffset = (float) (-((mostCurrent._activecell[_from].top-mostCurrent._activecell[_to].top)/(double)_swap.maxFrames));
 // Hides the grid image under the active cell at index a, so only the moving sprite is visible
 // during the animation.
 if (mostCurrent._activecell[_a].source==_source_grid && _active) { 
@@ -2510,9 +2506,9 @@ return "";
  * button's tag is its index, which matches its position in sqrStr.
  */
 public static String _initthemedata() throws Exception{
-float _k = 0f;
-float _sgn = 0f;
-float _sgn2 = 0f;
+float _top = 0f;
+float _leftx = 0f;
+float _rightx = 0f;
 int _i = 0;
 mostCurrent._theme.Initialize();
 mostCurrent._theme.pnl.Initialize(mostCurrent.activityBA,"pnlTheme");
@@ -2520,30 +2516,30 @@ mostCurrent._menu.pnlScroll.AddView((android.view.View)(mostCurrent._theme.pnl.g
 mostCurrent._theme.pnl.setColor(Colors.Transparent);
 mostCurrent._theme.pnl.setTag((Object)(_pnl_theme));
 mostCurrent._theme.sqrStr = new String[]{"bmpScroll","square","circle","block","flower","animal"};
-_sgn = 0f;
-_sgn2 = (float) (0);
- // left columns of the two-column button grid
-_sgn = (float) ((mostCurrent._menu.pnlScroll.getWidth()/(double)2)-(mostCurrent._menu.pnlScroll.getHeight()/(double)4)-mostCurrent._screen.scale);
-_sgn2 = (float) ((mostCurrent._menu.pnlScroll.getWidth()/(double)2)+(mostCurrent._screen.scale));
+_leftx = 0f;
+_rightx = (float) (0);
+ // x of the left and right columns of the two-column button grid
+_leftx = (float) ((mostCurrent._menu.pnlScroll.getWidth()/(double)2)-(mostCurrent._menu.pnlScroll.getHeight()/(double)4)-mostCurrent._screen.scale);
+_rightx = (float) ((mostCurrent._menu.pnlScroll.getWidth()/(double)2)+(mostCurrent._screen.scale));
 mostCurrent._theme.lbl.Initialize(mostCurrent.activityBA,"lblTheme");
 mostCurrent._theme.pnl.AddView((android.view.View)(mostCurrent._theme.lbl.getObject()),(int) (mostCurrent._menu.pnlScroll.getWidth()*0.2),(int) (0),(int) (mostCurrent._menu.pnlScroll.getWidth()*0.6),(int) (mostCurrent._menu.pnlScroll.getHeight()/(double)4));
 mostCurrent._theme.lbl.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"gameType2.png").getObject()));
 mostCurrent._theme.lbl.setGravity(Gravity.FILL);
  // buttons start one row below the label
-_k = (float) (mostCurrent._menu.pnlScroll.getHeight()/(double)4);
+_top = (float) (mostCurrent._menu.pnlScroll.getHeight()/(double)4);
 {
 final int step9 = 1;
 final int limit9 = (int) (5);
 _i = (int) (0) ;
 for (;(step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ;_i = ((int)(0 + _i + step9))  ) {
 mostCurrent._theme.btn[_i].Initialize(mostCurrent.activityBA,"btnTheme");
-mostCurrent._theme.pnl.AddView((android.view.View)(mostCurrent._theme.btn[_i].getObject()),(int) (_sgn),(int) (_k),(int) ((mostCurrent._menu.pnlScroll.getHeight()/(double)4)),(int) ((mostCurrent._menu.pnlScroll.getHeight()/(double)4)));
+mostCurrent._theme.pnl.AddView((android.view.View)(mostCurrent._theme.btn[_i].getObject()),(int) (_leftx),(int) (_top),(int) ((mostCurrent._menu.pnlScroll.getHeight()/(double)4)),(int) ((mostCurrent._menu.pnlScroll.getHeight()/(double)4)));
 mostCurrent._theme.btn[_i].setGravity(Gravity.FILL);
 mostCurrent._theme.btn[_i].setTag((Object)(_i));
 // The row advances only after an odd index, so buttons 0 and 1 share row y = h/4, then 2 and 3
 // share h/2, and 4 and 5 share 3h/4.
 if (_i%2==1) { 
-_k = (float) (_k+(mostCurrent._menu.pnlScroll.getHeight()/(double)4));};
+_top = (float) (_top+(mostCurrent._menu.pnlScroll.getHeight()/(double)4));};
  }
 };
 mostCurrent._theme.btn[(int) (0)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"number-0.png").getObject()));
@@ -2553,9 +2549,9 @@ mostCurrent._theme.btn[(int) (3)].SetBackgroundImage((android.graphics.Bitmap)(C
 mostCurrent._theme.btn[(int) (4)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"btnFlower.png").getObject()));
 mostCurrent._theme.btn[(int) (5)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"btnAnimal.png").getObject()));
  // odd buttons go in the right column
-mostCurrent._theme.btn[(int) (1)].setLeft((int) (_sgn2));
-mostCurrent._theme.btn[(int) (3)].setLeft((int) (_sgn2));
-mostCurrent._theme.btn[(int) (5)].setLeft((int) (_sgn2));
+mostCurrent._theme.btn[(int) (1)].setLeft((int) (_rightx));
+mostCurrent._theme.btn[(int) (3)].setLeft((int) (_rightx));
+mostCurrent._theme.btn[(int) (5)].setLeft((int) (_rightx));
 {
 final int step25 = 1;
 final int limit25 = (int) (9);
@@ -3414,57 +3410,56 @@ return "";
         return "";
     }
     /**
-     * Rechecks one row and one column after a change and stores the result in the header cells
-     * _cell[row][0] and _cell[0][column]. A value of 1 there means correct and 0 means wrong, and
-     * each header is then redrawn with the matching theme bitmap.
+     * Rechecks the column and the row through cell (x, y) after a change and stores the result in
+     * the header cells _cell[x][0] and _cell[0][y]. A value of 1 there means correct and 0 means
+     * wrong, and each header is then redrawn with the matching theme bitmap.
      */
-    public static String _updatelinetotals(int row, int column) throws Exception {
+    public static String _updatelinetotals(int x, int y) throws Exception {
         // Sized size + 1 so that cell values 1 to size index the array directly; values must stay
         // within 0 to size.
-        int[] rowSeen = new int[mostCurrent._grid.zStr[mostCurrent._grid.z] + 1];
         int[] columnSeen = new int[mostCurrent._grid.zStr[mostCurrent._grid.z] + 1];
+        int[] rowSeen = new int[mostCurrent._grid.zStr[mostCurrent._grid.z] + 1];
         int size = mostCurrent._grid.zStr[mostCurrent._grid.z];
-        // The row is correct only when it is full and holds no repeated value
-        for (int col = 1; col <= size; col++) {
-            if (mostCurrent._cell[row][col].current == 0) {
-                mostCurrent._cell[row][0].current = 0;
-                col = mostCurrent._grid.zStr[mostCurrent._grid.z] + 1;
-            } else if (rowSeen[mostCurrent._cell[row][col].current] == 0) {
-                rowSeen[mostCurrent._cell[row][col].current] = 1;
-                // Set to 1 on every new value, so the row ends as 1 only if the scan reaches the
-                // end without a 0 or a repeat.
-                mostCurrent._cell[row][0].current = 1;
+        // The column is correct only when it is full and holds no repeated value
+        for (int row = 1; row <= size; row++) {
+            if (mostCurrent._cell[x][row].current == 0) {
+                mostCurrent._cell[x][0].current = 0;
+                row = mostCurrent._grid.zStr[mostCurrent._grid.z] + 1;
+            } else if (columnSeen[mostCurrent._cell[x][row].current] == 0) {
+                columnSeen[mostCurrent._cell[x][row].current] = 1;
+                // Set to 1 on every new value, so the column ends as 1 only if the scan reaches
+                // the end without a 0 or a repeat.
+                mostCurrent._cell[x][0].current = 1;
             } else {
-                mostCurrent._cell[row][0].current = 0;
-                col = mostCurrent._grid.zStr[mostCurrent._grid.z] + 1;
+                mostCurrent._cell[x][0].current = 0;
+                row = mostCurrent._grid.zStr[mostCurrent._grid.z] + 1;
             }
         }
-        if (mostCurrent._cell[row][0].current == 1) {
-            _drawcell(mostCurrent._cell[row][0], mostCurrent._grid.tRect, mostCurrent._grid.width,
+        if (mostCurrent._cell[x][0].current == 1) {
+            _drawcell(mostCurrent._cell[x][0], mostCurrent._grid.tRect, mostCurrent._grid.width,
                     mostCurrent._grid.numWidth, mostCurrent._theme.bmpCorrect);
         } else {
-            _drawcell(mostCurrent._cell[row][0], mostCurrent._grid.tRect, mostCurrent._grid.width,
+            _drawcell(mostCurrent._cell[x][0], mostCurrent._grid.tRect, mostCurrent._grid.width,
                     mostCurrent._grid.numWidth, mostCurrent._theme.bmpWrong);
         }
-        int columnSize = mostCurrent._grid.zStr[mostCurrent._grid.z];
-        // Same check for the column
-        for (int line = 1; line <= columnSize; line++) {
-            if (mostCurrent._cell[line][column].current == 0) {
-                mostCurrent._cell[0][column].current = 0;
-                line = mostCurrent._grid.zStr[mostCurrent._grid.z] + 1;
-            } else if (columnSeen[mostCurrent._cell[line][column].current] == 0) {
-                columnSeen[mostCurrent._cell[line][column].current] = 1;
-                mostCurrent._cell[0][column].current = 1;
+        // Same check for the row
+        for (int col = 1; col <= size; col++) {
+            if (mostCurrent._cell[col][y].current == 0) {
+                mostCurrent._cell[0][y].current = 0;
+                col = mostCurrent._grid.zStr[mostCurrent._grid.z] + 1;
+            } else if (rowSeen[mostCurrent._cell[col][y].current] == 0) {
+                rowSeen[mostCurrent._cell[col][y].current] = 1;
+                mostCurrent._cell[0][y].current = 1;
             } else {
-                mostCurrent._cell[0][column].current = 0;
-                line = mostCurrent._grid.zStr[mostCurrent._grid.z] + 1;
+                mostCurrent._cell[0][y].current = 0;
+                col = mostCurrent._grid.zStr[mostCurrent._grid.z] + 1;
             }
         }
-        if (mostCurrent._cell[0][column].current == 1) {
-            _drawcell(mostCurrent._cell[0][column], mostCurrent._grid.tRect, mostCurrent._grid.width,
+        if (mostCurrent._cell[0][y].current == 1) {
+            _drawcell(mostCurrent._cell[0][y], mostCurrent._grid.tRect, mostCurrent._grid.width,
                     mostCurrent._grid.numWidth, mostCurrent._theme.bmpCorrect);
         } else {
-            _drawcell(mostCurrent._cell[0][column], mostCurrent._grid.tRect, mostCurrent._grid.width,
+            _drawcell(mostCurrent._cell[0][y], mostCurrent._grid.tRect, mostCurrent._grid.width,
                     mostCurrent._grid.numWidth, mostCurrent._theme.bmpWrong);
         }
         return "";

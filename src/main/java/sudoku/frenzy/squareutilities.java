@@ -49,9 +49,9 @@ return _sqr2;
 public static String  _createdoublyevensquare(anywheresoftware.b4a.BA ba,int _size) throws Exception{
 int _i = 0;
 int _k = 0;
-int[] _arerows = null;
+int[] _arows = null;
 int[] _acols = null;
-_arerows = new int[]{(int) (0),(int) (3),(int) (4),(int) (7),(int) (8),(int) (11),(int) (12),(int) (15),(int) (16),(int) (19),(int) (20),(int) (23)};
+_arows = new int[]{(int) (0),(int) (3),(int) (4),(int) (7),(int) (8),(int) (11),(int) (12),(int) (15),(int) (16),(int) (19),(int) (20),(int) (23)};
 _acols = new int[]{(int) (1),(int) (2),(int) (5),(int) (6),(int) (9),(int) (10),(int) (13),(int) (14),(int) (17),(int) (18),(int) (21),(int) (22)};
 _fillsquare(ba,_size);
 // Only the upper half is walked; each swap also covers its mirrored cell
@@ -67,9 +67,9 @@ _k = (int) (0) ;
 for (;_k <= limit5 ;_k = ((int)(0 + _k + step5)) ) {
 // The two branches select complementary cells, so a cell is swapped only when exactly one of its
 // coordinates is in each table.
-if (_inarray(ba,_acols,_k) && _inarray(ba,_arerows,_i)) { 
+if (_inarray(ba,_acols,_k) && _inarray(ba,_arows,_i)) { 
 _mirrorcells(ba,_k,_i,_size);
- }else if(_inarray(ba,_arerows,_k) && _inarray(ba,_acols,_i)) { 
+ }else if(_inarray(ba,_arows,_k) && _inarray(ba,_acols,_i)) { 
 _mirrorcells(ba,_k,_i,_size);
  };
  }
@@ -169,8 +169,8 @@ public static String  _fillsubsquare(anywheresoftware.b4a.BA ba,int _size,int _o
 int[][] _msqr = null;
 int _x = 0;
 int _y = 0;
-int _c1 = 0;
-int _c2 = 0;
+int _suby = 0;
+int _subx = 0;
 _msqr = new int[(int) (_size)][];
 {
 int d0 = _msqr.length;
@@ -184,24 +184,24 @@ _msqr[i0] = new int[d1];
 _msqr = _createoddsquare(ba,_clearsquare(ba,_msqr,_size),_size,_s_value,(int) (_size*_size+_s_value-1));
 _logsquare(ba,_msqr,_size);
 // Copy the sub square into the main grid at offset (ox, oy)
-_c1 = (int) (0);
+_suby = (int) (0);
 {
 final int step35 = 1;
 final int limit35 = (int) ((_oy+_size-1));
 _y = _oy ;
 for (;(step35 > 0 && _y <= limit35) || (step35 < 0 && _y >= limit35) ;_y = ((int)(0 + _y + step35))  ) {
-_c2 = (int) (0);
+_subx = (int) (0);
 {
 final int step38 = 1;
 final int limit38 = (int) ((_size+_ox-1));
 _x = _ox ;
 for (;(step38 > 0 && _x <= limit38) || (step38 < 0 && _x >= limit38) ;_x = ((int)(0 + _x + step38))  ) {
-// c2 walks x and c1 walks y of the sub square, matching the [x][y] layout of the main grid.
-_sqr[_x][_y] = _msqr[_c2][_c1];
-_c2 = (int) (_c2+1);
+// subx walks x and suby walks y of the sub square, matching the [x][y] layout of the main grid.
+_sqr[_x][_y] = _msqr[_subx][_suby];
+_subx = (int) (_subx+1);
  }
 };
-_c1 = (int) (_c1+1);
+_suby = (int) (_suby+1);
  }
 };
 return "";
