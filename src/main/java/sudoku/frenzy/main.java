@@ -951,39 +951,39 @@ return "";
      * from. For example, with screen.x 480 and a left swipe, slot 1 starts at left 480.
      */
     public static String _animatepanel(PanelWrapper pnl, int oX, int oY, int p) throws Exception {
-        (mostCurrent._anmpanel[p]).active = true;
-        (mostCurrent._anmpanel[p]).pnl = pnl;
-        (mostCurrent._anmpanel[p]).oX = oX;
-        (mostCurrent._anmpanel[p]).oY = oY;
-        (mostCurrent._anmpanel[p]).count = 0;
+        mostCurrent._anmpanel[p].active = true;
+        mostCurrent._anmpanel[p].pnl = pnl;
+        mostCurrent._anmpanel[p].oX = oX;
+        mostCurrent._anmpanel[p].oY = oY;
+        mostCurrent._anmpanel[p].count = 0;
         // The x and y axes are handled independently, so one call can offset both. A code that
         // matches neither direction leaves that coordinate unchanged.
         if (oX == _swipe_left) {
             if (p == 0) {
-                (mostCurrent._anmpanel[p]).pnl.setLeft(0);
+                mostCurrent._anmpanel[p].pnl.setLeft(0);
             } else {
-                (mostCurrent._anmpanel[p]).pnl.setLeft((int) (mostCurrent._screen.x));
+                mostCurrent._anmpanel[p].pnl.setLeft((int) (mostCurrent._screen.x));
             }
         } else if (oX == _swipe_right) {
             if (p == 0) {
-                (mostCurrent._anmpanel[p]).pnl.setLeft(0);
+                mostCurrent._anmpanel[p].pnl.setLeft(0);
             } else {
-                (mostCurrent._anmpanel[p]).pnl.setLeft((int) (-mostCurrent._screen.x));
+                mostCurrent._anmpanel[p].pnl.setLeft((int) (-mostCurrent._screen.x));
             }
         }
         // A down swipe places slot 1 above the screen at -screen.y. An up swipe places it below
         // the screen at +screen.y.
         if (oY == _swipe_down) {
             if (p == 0) {
-                (mostCurrent._anmpanel[p]).pnl.setTop(0);
+                mostCurrent._anmpanel[p].pnl.setTop(0);
             } else {
-                (mostCurrent._anmpanel[p]).pnl.setTop((int) (-mostCurrent._screen.y));
+                mostCurrent._anmpanel[p].pnl.setTop((int) (-mostCurrent._screen.y));
             }
         } else if (oY == _swipe_up) {
             if (p == 0) {
-                (mostCurrent._anmpanel[p]).pnl.setTop(0);
+                mostCurrent._anmpanel[p].pnl.setTop(0);
             } else {
-                (mostCurrent._anmpanel[p]).pnl.setTop((int) (mostCurrent._screen.y));
+                mostCurrent._anmpanel[p].pnl.setTop((int) (mostCurrent._screen.y));
             }
         }
         // Only the slot 1 call starts the timer. Callers therefore set up slot 0 before slot 1,
@@ -1059,7 +1059,7 @@ return "";
             for (int x = 1; x <= size; x++) {
                 // Both arrays are indexed column first, so cell[x][y] maps to squr[x-1][y-1]
                 // without transposing.
-                squr[x - 1][y - 1] = (mostCurrent._cell[x][y]).current;
+                squr[x - 1][y - 1] = mostCurrent._cell[x][y].current;
             }
         }
         // The sub-box dimensions and side length for grid size z are passed along, so the shuffle
@@ -1067,11 +1067,11 @@ return "";
         int[][] solutionArr = mostCurrent._squareutilities._getshuffledsquare(mostCurrent.activityBA, squr, mostCurrent._grid.subX[mostCurrent._grid.z], mostCurrent._grid.subY[mostCurrent._grid.z], mostCurrent._grid.zStr[mostCurrent._grid.z]);
         for (y = 1; y <= size; y++) {
             for (int x = 1; x <= size; x++) {
-                (mostCurrent._cell[x][y]).current = solutionArr[x - 1][y - 1];
-                (mostCurrent._cell[x][y]).cvs.DrawColor(Colors.Transparent);
+                mostCurrent._cell[x][y].current = solutionArr[x - 1][y - 1];
+                mostCurrent._cell[x][y].cvs.DrawColor(Colors.Transparent);
                 // The bitmap wrapper passed here wraps null, so _drawcell skips its _fadecell step
                 // for every redrawn cell.
-                _drawcell(mostCurrent._cell[x][y], mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth, (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
+                _drawcell(mostCurrent._cell[x][y], mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth, AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null));
                 mostCurrent._cell[x][y].imv.Invalidate();
                 // Line totals are refreshed after every cell, so each total reflects the shuffled
                 // values as soon as they are written.
@@ -1092,16 +1092,16 @@ return "";
      * true.
      */
     public static String _beginswap() throws Exception {
-        if ((mostCurrent._activecell[0]).source == _source_grid && (mostCurrent._activecell[1]).source == _source_grid) {
+        if (mostCurrent._activecell[0].source == _source_grid && mostCurrent._activecell[1].source == _source_grid) {
             _initnewanimatedcell(0, 1, 0, true);
             _initnewanimatedcell(1, 0, 1, true);
         } else {
-            if ((mostCurrent._activecell[0]).source == _source_grid) {
+            if (mostCurrent._activecell[0].source == _source_grid) {
                 _initnewanimatedcell(0, 1, 0, false);
             } else {
                 _initnewanimatedcell(0, 1, 0, true);
             }
-            if ((mostCurrent._activecell[1]).source == _source_grid) {
+            if (mostCurrent._activecell[1].source == _source_grid) {
                 _initnewanimatedcell(1, 0, 1, false);
             } else {
                 _initnewanimatedcell(1, 0, 1, true);
@@ -1231,7 +1231,7 @@ return "";
     public static String _clearactivecells() throws Exception {
         int n = mostCurrent._game.maxActiveCells - 1;
         for (int i = 0; i <= n; i++) {
-            (mostCurrent._activecell[i]).active = false;
+            mostCurrent._activecell[i].active = false;
         }
         return "";
     }
@@ -1241,9 +1241,9 @@ return "";
      */
     public static String _clearanimatedcells() throws Exception {
         for (int i = 0; i <= 3; i++) {
-            (mostCurrent._anmcell[i]).active = false;
-            (mostCurrent._anmcell[i]).bmp.DestRect.setLeft((int) (mostCurrent._screen.x));
-            (mostCurrent._anmcell[i]).bmp.DestRect.setRight((int) ((mostCurrent._anmcell[i]).bmp.DestRect.getLeft() + mostCurrent._screen.scale));
+            mostCurrent._anmcell[i].active = false;
+            mostCurrent._anmcell[i].bmp.DestRect.setLeft((int) (mostCurrent._screen.x));
+            mostCurrent._anmcell[i].bmp.DestRect.setRight((int) (mostCurrent._anmcell[i].bmp.DestRect.getLeft() + mostCurrent._screen.scale));
         }
         return "";
     }
@@ -1285,7 +1285,7 @@ return "";
      */
     public static String _clearholdingcells(boolean clearImage) throws Exception {
         if (clearImage) {
-            mostCurrent._holding.pnl.SetBackgroundImage((Bitmap) mostCurrent._bmpnull.getObject());
+            mostCurrent._holding.pnl.SetBackgroundImage(mostCurrent._bmpnull.getObject());
         }
         mostCurrent._holding.availableActive = 1;
         mostCurrent._holding.currentActive = 0;
@@ -1326,7 +1326,7 @@ return "";
      */
     public static String _deactivatecell(_celltype cell, CanvasWrapper.RectWrapper r, float gmvWidth, float theWidth, CanvasWrapper.BitmapWrapper fadeBmp) throws Exception {
         cell.active = false;
-        (mostCurrent._activecell[cell.activeCellNo]).active = false;
+        mostCurrent._activecell[cell.activeCellNo].active = false;
         _drawcell(cell, r, gmvWidth, theWidth, fadeBmp);
         return "";
     }
@@ -1338,7 +1338,7 @@ return "";
      * bmpFaded.
      */
     public static String _displayfrenzyfaded(int frIndex) throws Exception {
-        mostCurrent._frenzy.imvFaded.setBitmap((Bitmap) mostCurrent._frenzy.bmpFaded[frIndex].getObject());
+        mostCurrent._frenzy.imvFaded.setBitmap(mostCurrent._frenzy.bmpFaded[frIndex].getObject());
         mostCurrent._frenzy.imvFaded.setLeft(0);
         if (_playsound) {
             _mdpcloink.Play();
@@ -1386,19 +1386,19 @@ return "";
         r.setTop(0);
         r.setBottom((int) gmvWidth);
         if (mostCurrent._game.generator) {
-            cell.cvs.DrawBitmap((Bitmap) mostCurrent._bmpblanksqr.getObject(), (Rect) Common.Null, r.getObject());
+            cell.cvs.DrawBitmap(mostCurrent._bmpblanksqr.getObject(), (Rect) Common.Null, r.getObject());
         } else if (mostCurrent._theme.current == 0) {
-            cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpSqr.getObject(), (Rect) Common.Null, r.getObject());
+            cell.cvs.DrawBitmap(mostCurrent._theme.bmpSqr.getObject(), (Rect) Common.Null, r.getObject());
         } else if (cell.current == 0) {
-            cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpSqr.getObject(), (Rect) Common.Null, r.getObject());
+            cell.cvs.DrawBitmap(mostCurrent._theme.bmpSqr.getObject(), (Rect) Common.Null, r.getObject());
         } else {
-            cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpCell[cell.current].getObject(), (Rect) Common.Null, r.getObject());
+            cell.cvs.DrawBitmap(mostCurrent._theme.bmpCell[cell.current].getObject(), (Rect) Common.Null, r.getObject());
         }
         // !Not(drawZero) is simply drawZero. Digits are drawn for non-zero cells, or for zero when
         // drawZero is set, but only in theme 0 or generator mode.
         if ((mostCurrent._theme.current == 0 || mostCurrent._game.generator) && (!Common.Not(cell.drawZero) || cell.current != 0)) {
             r.setTop((int) ((gmvWidth - theWidth) / 2.0d));
-            r.setBottom((int) (((float) r.getTop()) + theWidth));
+            r.setBottom((int) (r.getTop() + theWidth));
             r.setLeft((int) nLeft);
             r.setRight((int) (nLeft + theWidth));
             // Draws every digit except the last, moving the rectangle right by one digit width
@@ -1408,22 +1408,22 @@ return "";
                 // after this loop digit indexes the last character
                 for (digit = 0; digit <= n; digit++) {
                     if (mostCurrent._game.generator) {
-                        cell.cvs.DrawBitmap((Bitmap) mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
+                        cell.cvs.DrawBitmap(mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
                     } else {
-                        cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpNum[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
+                        cell.cvs.DrawBitmap(mostCurrent._theme.bmpNum[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
                     }
                     r.setLeft(r.getRight());
-                    r.setRight((int) (((float) r.getRight()) + theWidth));
+                    r.setRight((int) (r.getRight() + theWidth));
                 }
             } else {
                 digit = 0;
             }
             if (mostCurrent._game.generator) {
-                cell.cvs.DrawBitmap((Bitmap) mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
+                cell.cvs.DrawBitmap(mostCurrent._bmpnumberplain[(int) Double.parseDouble(valueStr.substring(digit, digit + 1))].getObject(), (Rect) Common.Null, r.getObject());
             } else {
                 // Outside generator mode, the last digit is taken from length - 1, which is the
                 // same character that digit indexes.
-                cell.cvs.DrawBitmap((Bitmap) mostCurrent._theme.bmpNum[(int) Double.parseDouble(valueStr.substring(valueStr.length() - 1))].getObject(), (Rect) Common.Null, r.getObject());
+                cell.cvs.DrawBitmap(mostCurrent._theme.bmpNum[(int) Double.parseDouble(valueStr.substring(valueStr.length() - 1))].getObject(), (Rect) Common.Null, r.getObject());
             }
         }
         // Only an initialized bitmap triggers the fade, so callers that wrap null skip it.
@@ -1531,7 +1531,7 @@ userCell.cvs.DrawColor(Common.Colors.Transparent);
 // Header cells are drawn only in generator mode.
 if (x != 0 && y != 0) {
 _drawcell(userCell, mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth,
-(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
+AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null));
 if (Common.Not(mostCurrent._game.generator) && userCell.marked) {
 userCell.cvs.DrawBitmap(mostCurrent._grid.bmpMarked.getObject(), (Rect) Common.Null, mostCurrent._grid.mRect.getObject());
 }
@@ -1584,7 +1584,7 @@ _activecell.active = false;
 if (_activecell.source == _source_grid) {
 mostCurrent._cell[_activecell.x][_activecell.y].current = _activecell.current;
 _drawcell(mostCurrent._cell[_activecell.x][_activecell.y], mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth,
-(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
+AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null));
 mostCurrent._cell[_activecell.x][_activecell.y].active = false;
 mostCurrent._cell[_activecell.x][_activecell.y].imv.setVisible(true);
 _updatelinetotals(_activecell.x, _activecell.y);
@@ -1636,7 +1636,7 @@ return "";
 public static String _erasecell(main._celltype _usercell) throws Exception{
 _usercell.current = 0;
 _deactivatecell(_usercell, mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth,
-(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
+AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null));
 _updatelinetotals(_usercell.x, _usercell.y);
 return "";
 }
@@ -1873,7 +1873,7 @@ public static String _imvcell_click() throws Exception{
 if (mostCurrent._game.swappingCells || mostCurrent._game.squareSolved) {
 return "";
 }
-String[] _xy = String.valueOf(((android.view.View) Common.Sender(mostCurrent.activityBA)).getTag()).split("]");
+String[] _xy = String.valueOf(((View) Common.Sender(mostCurrent.activityBA)).getTag()).split("]");
 int _x = Integer.parseInt(_xy[0]);
 int _y = Integer.parseInt(_xy[1]);
 if (_x == 0 || _y == 0) {
@@ -1882,7 +1882,7 @@ return "";
 main._celltype _usercell = mostCurrent._cell[_x][_y];
 if (_usercell.active) {
 _deactivatecell(_usercell, mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth,
-(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
+AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null));
 mostCurrent._grid.currentActive--;
 } else {
 _activatecell(_source_grid, _usercell, mostCurrent._grid.tRect, mostCurrent._grid.width, mostCurrent._grid.numWidth, mostCurrent._grid.pnl,
@@ -1899,7 +1899,7 @@ public static String _imvholdingcell_click() throws Exception{
 if (mostCurrent._game.swappingCells || mostCurrent._game.squareSolved) {
 return "";
 }
-int _z = (int) BA.ObjectToNumber(((android.view.View) Common.Sender(mostCurrent.activityBA)).getTag());
+int _z = (int) BA.ObjectToNumber(((View) Common.Sender(mostCurrent.activityBA)).getTag());
 main._celltype _usercell = mostCurrent._holding.hCell[_z];
 if (_usercell.active) {
 _deactivatecell(_usercell, mostCurrent._holding.tRect, mostCurrent._holding.width, mostCurrent._holding.numWidth, mostCurrent._theme.bmpSqrHolding);
@@ -2009,7 +2009,7 @@ return "";
 				mostCurrent._cell[_x][_y].imv.setGravity(Gravity.FILL);
 				// Each cell is added at (0,0) as a scale-by-scale square. Its final position is
 				// not set here.
-				mostCurrent._grid.pnl.AddView((View)(mostCurrent._cell[_x][_y].imv.getObject()),(int) (0),(int) (0),(int) (mostCurrent._screen.scale),(int) (mostCurrent._screen.scale));
+				mostCurrent._grid.pnl.AddView(mostCurrent._cell[_x][_y].imv.getObject(),(int) (0),(int) (0),(int) (mostCurrent._screen.scale),(int) (mostCurrent._screen.scale));
 				// Grid cells skip drawing a zero, while the two diagonal cells below set drawZero
 				// to true.
 				mostCurrent._cell[_x][_y].drawZero = false;
@@ -2024,7 +2024,7 @@ return "";
 			mostCurrent._celldiagonal[_i].imv.setGravity(Gravity.FILL);
 			// The left edge is screen.x, the same as grid.pnl's width, so the diagonal cells start
 			// just past the panel's right edge.
-			mostCurrent._grid.pnl.AddView((View)(mostCurrent._celldiagonal[_i].imv.getObject()),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.scale),(int) (mostCurrent._screen.scale));
+			mostCurrent._grid.pnl.AddView(mostCurrent._celldiagonal[_i].imv.getObject(),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.scale),(int) (mostCurrent._screen.scale));
 			mostCurrent._celldiagonal[_i].drawZero = true;
 			
 			}
@@ -2037,8 +2037,8 @@ return "";
 	public static String _initclockdata() throws Exception {
 		mostCurrent._clock.Initialize();
 		mostCurrent._clock.pnl.Initialize(mostCurrent.activityBA,"pnlClock");
-		mostCurrent._game.pnlButtons.AddView((View)(mostCurrent._clock.pnl.getObject()),(int) (mostCurrent._game.pnlButtons.getWidth() * (0.6)),(int) (mostCurrent._game.pnlButtons.getHeight() * (0.1)),(int) (mostCurrent._game.pnlButtons.getWidth() * (0.25)),(int) (mostCurrent._game.pnlButtons.getHeight() * (0.8)));
-		mostCurrent._clock.cvs.Initialize((View)(mostCurrent._clock.pnl.getObject()));
+		mostCurrent._game.pnlButtons.AddView(mostCurrent._clock.pnl.getObject(),(int) (mostCurrent._game.pnlButtons.getWidth() * (0.6)),(int) (mostCurrent._game.pnlButtons.getHeight() * (0.1)),(int) (mostCurrent._game.pnlButtons.getWidth() * (0.25)),(int) (mostCurrent._game.pnlButtons.getHeight() * (0.8)));
+		mostCurrent._clock.cvs.Initialize(mostCurrent._clock.pnl.getObject());
 		// Fires the "tmrClock" event every 250 ms once it is enabled. Initializing it does not
 		// start it here.
 		mostCurrent._clock.tmr.Initialize(processBA,"tmrClock",(long) (250));
@@ -2076,7 +2076,7 @@ return "";
 		mostCurrent._frenzy.bmpLoop[(int)(2)].Initialize(File.getDirAssets(),"bmpLoopRed.png");
 		mostCurrent._frenzy.imvLoop.Initialize(mostCurrent.activityBA,"imvLoop");
 		// The loop view starts at (screen.x, screen.x), screen.x wide and one scale tall.
-		mostCurrent._game.pnl.AddView((View)(mostCurrent._frenzy.imvLoop.getObject()),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.scale));
+		mostCurrent._game.pnl.AddView(mostCurrent._frenzy.imvLoop.getObject(),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.scale));
 		mostCurrent._frenzy.imvLoop.setGravity(Gravity.FILL);
 		// offsetLoop is a hundredth of the screen width. For screen.x = 500 it is 5.0.
 		mostCurrent._frenzy.offsetLoop = (float) (mostCurrent._screen.x / (double)100);
@@ -2086,7 +2086,7 @@ return "";
 		mostCurrent._frenzy.mdp.Initialize2(processBA,"mdpFrenzy");
 		mostCurrent._frenzy.mdp.Load(File.getDirAssets(),"boing4.wav");
 		mostCurrent._frenzy.imvFaded.Initialize(mostCurrent.activityBA,"imvFrenzyFaded");
-		mostCurrent._grid.pnl.AddView((View)(mostCurrent._frenzy.imvFaded.getObject()),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.x));
+		mostCurrent._grid.pnl.AddView(mostCurrent._frenzy.imvFaded.getObject(),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.x));
 		mostCurrent._frenzy.imvFaded.setGravity(Gravity.FILL);
 		for (int _i = 0; _i <= 3; _i++) {
 			// The file number is i + 1, so slots 0 to 3 hold "1-faded.png" to "4-faded.png".
@@ -2104,8 +2104,8 @@ return "";
 		mostCurrent._game.pnl.Initialize(mostCurrent.activityBA,"pnlGame");
 		// The top 50 dip is left free. The panel starts at left screen.x and fills the remaining
 		// screen.y - 50 dip of height.
-		mostCurrent._activity.AddView((View)(mostCurrent._game.pnl.getObject()),(int) (mostCurrent._screen.x),(int) (Common.DipToCurrent(50)),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.y - Common.DipToCurrent(50)));
-		mostCurrent._game.pnl.setTag((Object)(_pnl_game));
+		mostCurrent._activity.AddView(mostCurrent._game.pnl.getObject(),(int) (mostCurrent._screen.x),(int) (Common.DipToCurrent(50)),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.y - Common.DipToCurrent(50)));
+		mostCurrent._game.pnl.setTag(_pnl_game);
 		
 		
 		// 5 * 5 = 25 matches level.current in _initleveldata and the largest entry in grid.zStr.
@@ -2114,27 +2114,27 @@ return "";
 		mostCurrent._game.gmv.Initialize(mostCurrent.activityBA,"gmvGame");
 		// gmv covers the whole game panel and is added before the button strip, so the strip is
 		// drawn above it.
-		mostCurrent._game.pnl.AddView((View)(mostCurrent._game.gmv.getObject()),(int) (0),(int) (0),(int) (mostCurrent._game.pnl.getWidth()),(int) (mostCurrent._game.pnl.getHeight()));
+		mostCurrent._game.pnl.AddView(mostCurrent._game.gmv.getObject(),(int) (0),(int) (0),(int) (mostCurrent._game.pnl.getWidth()),(int) (mostCurrent._game.pnl.getHeight()));
 		mostCurrent._game.pnlButtons.Initialize(mostCurrent.activityBA,"pnlGameButtons");
 		// The button strip is 3 * scale tall and anchored to the bottom of game.pnl.
-		mostCurrent._game.pnl.AddView((View)(mostCurrent._game.pnlButtons.getObject()),(int) (mostCurrent._screen.x),(int) (mostCurrent._game.pnl.getHeight() - (mostCurrent._screen.scale * (3))),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.scale * (3)));
-		mostCurrent._game.pnlButtons.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"btnBG112.png").getObject()));
+		mostCurrent._game.pnl.AddView(mostCurrent._game.pnlButtons.getObject(),(int) (mostCurrent._screen.x),(int) (mostCurrent._game.pnl.getHeight() - (mostCurrent._screen.scale * (3))),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.scale * (3)));
+		mostCurrent._game.pnlButtons.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"btnBG112.png").getObject());
 		mostCurrent._game.btnExitGame.Initialize(mostCurrent.activityBA,"btnExitGame");
 		// Each button is as wide as the strip is tall, starts 2 dip from the top and is 4 dip
 		// shorter than the strip. For a 480 by 90 strip the exit button starts at left 48.
-		mostCurrent._game.pnlButtons.AddView((View)(mostCurrent._game.btnExitGame.getObject()),(int) (mostCurrent._game.pnlButtons.getWidth() * (0.1)),(int) (Common.DipToCurrent(2)),(int) (mostCurrent._game.pnlButtons.getHeight()),(int) (mostCurrent._game.pnlButtons.getHeight() - Common.DipToCurrent(4)));
+		mostCurrent._game.pnlButtons.AddView(mostCurrent._game.btnExitGame.getObject(),(int) (mostCurrent._game.pnlButtons.getWidth() * (0.1)),(int) (Common.DipToCurrent(2)),(int) (mostCurrent._game.pnlButtons.getHeight()),(int) (mostCurrent._game.pnlButtons.getHeight() - Common.DipToCurrent(4)));
 		mostCurrent._game.btnExitGame.setGravity(Gravity.FILL);
-		mostCurrent._game.btnExitGame.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"btn-exit-small.png").getObject()));
+		mostCurrent._game.btnExitGame.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"btn-exit-small.png").getObject());
 		mostCurrent._game.btnOver.Initialize(mostCurrent.activityBA,"btnOver");
 		// Each later button starts one scale past the previous right edge. With scale 30 and width
 		// 90, btnOver starts at 48 + 90 + 30 = 168 and imvEraser at 288.
-		mostCurrent._game.pnlButtons.AddView((View)(mostCurrent._game.btnOver.getObject()),(int) (mostCurrent._game.btnExitGame.getLeft() + mostCurrent._game.btnExitGame.getWidth() + mostCurrent._screen.scale),(int) (Common.DipToCurrent(2)),(int) (mostCurrent._game.pnlButtons.getHeight()),(int) (mostCurrent._game.pnlButtons.getHeight() - Common.DipToCurrent(4)));
+		mostCurrent._game.pnlButtons.AddView(mostCurrent._game.btnOver.getObject(),(int) (mostCurrent._game.btnExitGame.getLeft() + mostCurrent._game.btnExitGame.getWidth() + mostCurrent._screen.scale),(int) (Common.DipToCurrent(2)),(int) (mostCurrent._game.pnlButtons.getHeight()),(int) (mostCurrent._game.pnlButtons.getHeight() - Common.DipToCurrent(4)));
 		mostCurrent._game.btnOver.setGravity(Gravity.FILL);
-		mostCurrent._game.btnOver.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"redo.png").getObject()));
+		mostCurrent._game.btnOver.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"redo.png").getObject());
 		mostCurrent._game.imvEraser.Initialize(mostCurrent.activityBA,"imvEraser");
-		mostCurrent._game.pnlButtons.AddView((View)(mostCurrent._game.imvEraser.getObject()),(int) (mostCurrent._game.btnOver.getLeft() + mostCurrent._game.btnOver.getWidth() + mostCurrent._screen.scale),(int) (Common.DipToCurrent(2)),(int) (mostCurrent._game.pnlButtons.getHeight()),(int) (mostCurrent._game.pnlButtons.getHeight() - Common.DipToCurrent(4)));
+		mostCurrent._game.pnlButtons.AddView(mostCurrent._game.imvEraser.getObject(),(int) (mostCurrent._game.btnOver.getLeft() + mostCurrent._game.btnOver.getWidth() + mostCurrent._screen.scale),(int) (Common.DipToCurrent(2)),(int) (mostCurrent._game.pnlButtons.getHeight()),(int) (mostCurrent._game.pnlButtons.getHeight() - Common.DipToCurrent(4)));
 		mostCurrent._game.imvEraser.setGravity(Gravity.FILL);
-		mostCurrent._game.imvEraser.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"eraser.png").getObject()));
+		mostCurrent._game.imvEraser.setBitmap(Common.LoadBitmap(File.getDirAssets(),"eraser.png").getObject());
 		return "";
 	}
 	/**
@@ -2144,16 +2144,16 @@ return "";
 		int _i = 0;
 		mostCurrent._grid.Initialize();
 		mostCurrent._grid.pnl.Initialize(mostCurrent.activityBA,"pnlGrid");
-		mostCurrent._game.pnl.AddView((View)(mostCurrent._grid.pnl.getObject()),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._game.pnl.getHeight() - (3 * mostCurrent._screen.scale)));
+		mostCurrent._game.pnl.AddView(mostCurrent._grid.pnl.getObject(),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._game.pnl.getHeight() - (3 * mostCurrent._screen.scale)));
 		mostCurrent._grid.pnlLines.Initialize(mostCurrent.activityBA,"pnlLines");
-		mostCurrent._grid.pnl.AddView((View)(mostCurrent._grid.pnlLines.getObject()),(int) (0),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._grid.pnl.getHeight()));
+		mostCurrent._grid.pnl.AddView(mostCurrent._grid.pnlLines.getObject(),(int) (0),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._grid.pnl.getHeight()));
 		mostCurrent._grid.imvBG.Initialize(mostCurrent.activityBA,"imvGridBG");
-		mostCurrent._grid.pnl.AddView((View)(mostCurrent._grid.imvBG.getObject()),(int) (0),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.x));
+		mostCurrent._grid.pnl.AddView(mostCurrent._grid.imvBG.getObject(),(int) (0),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.x));
 		// imvBG is added after pnlLines, so the square screen.x background, black at alpha 180,
 		// covers the lines panel.
 		mostCurrent._grid.imvBG.setColor(Colors.ARGB(180,0,0,0));
 		// Drawing on grid.cvs goes to pnlLines, not to grid.pnl.
-		mostCurrent._grid.cvs.Initialize((View)(mostCurrent._grid.pnlLines.getObject()));
+		mostCurrent._grid.cvs.Initialize(mostCurrent._grid.pnlLines.getObject());
 		mostCurrent._grid.tRect.Initialize((int) (0),(int) (0),(int) (mostCurrent._screen.scale),(int) (mostCurrent._screen.scale));
 		mostCurrent._grid.mRect.Initialize((int) (0),(int) (0),(int) (mostCurrent._screen.scale),(int) (mostCurrent._screen.scale));
 		mostCurrent._grid.bmpMarked.Initialize(File.getDirAssets(),"bmpMarked.png");
@@ -2183,8 +2183,8 @@ return "";
 		// The holding panel starts one screen width to the left, which is off screen, and one
 		// scale below a screen.x-tall square. Its height leaves room for that square and 4 *
 		// scale.
-		mostCurrent._game.pnl.AddView((View)(mostCurrent._holding.pnl.getObject()),(int) (-mostCurrent._screen.x),(int) (mostCurrent._screen.x + mostCurrent._screen.scale),(int) (mostCurrent._screen.x),(int) (mostCurrent._game.pnl.getHeight() - mostCurrent._screen.x - (4 * mostCurrent._screen.scale)));
-		mostCurrent._holding.cvs.Initialize((View)(mostCurrent._holding.pnl.getObject()));
+		mostCurrent._game.pnl.AddView(mostCurrent._holding.pnl.getObject(),(int) (-mostCurrent._screen.x),(int) (mostCurrent._screen.x + mostCurrent._screen.scale),(int) (mostCurrent._screen.x),(int) (mostCurrent._game.pnl.getHeight() - mostCurrent._screen.x - (4 * mostCurrent._screen.scale)));
+		mostCurrent._holding.cvs.Initialize(mostCurrent._holding.pnl.getObject());
 		// maxZ must equal maxRows * maxCellsPerRow, which is 3 * 20 = 60. The loop below builds
 		// hCell[0] to hCell[59].
 		mostCurrent._holding.maxZ = (int) (3 * 20);
@@ -2195,7 +2195,7 @@ return "";
 			mostCurrent._holding.hCell[_i].Initialize();
 			mostCurrent._holding.hCell[_i].imv.Initialize(mostCurrent.activityBA,"imvHoldingCell");
 			mostCurrent._holding.hCell[_i].imv.setGravity(Gravity.FILL);
-			mostCurrent._holding.pnl.AddView((View)(mostCurrent._holding.hCell[_i].imv.getObject()),(int) (0),(int) (0),(int) (mostCurrent._screen.scale),(int) (mostCurrent._screen.scale));
+			mostCurrent._holding.pnl.AddView(mostCurrent._holding.hCell[_i].imv.getObject(),(int) (0),(int) (0),(int) (mostCurrent._screen.scale),(int) (mostCurrent._screen.scale));
 			
 			}
 		return "";
@@ -2218,29 +2218,29 @@ return "";
 		float _y = 0f;
 
 		mostCurrent._menu.pnlMain.Initialize(mostCurrent.activityBA,"pnlMain");
-		mostCurrent._menu.pnlScroll.AddView((View)(mostCurrent._menu.pnlMain.getObject()),(int) (0),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._menu.pnlScroll.getHeight()));
+		mostCurrent._menu.pnlScroll.AddView(mostCurrent._menu.pnlMain.getObject(),(int) (0),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._menu.pnlScroll.getHeight()));
 		mostCurrent._menu.pnlMain.setColor(Colors.Transparent);
 		_y = 0;
 		for (_i = 0; _i <= 6; _i++) {
 			mostCurrent._menu.btnMain[_i].Initialize(mostCurrent.activityBA,"btnMain");
 			// Buttons stack from y = 0 with no gap, 80% wide behind a 10% margin. With a button
 			// height of 100, button 3 sits at y = 300.
-			mostCurrent._menu.pnlMain.AddView((View)(mostCurrent._menu.btnMain[_i].getObject()),(int) (mostCurrent._menu.pnlMain.getWidth() * (0.1)),(int) (_y),(int) (mostCurrent._menu.pnlMain.getWidth() * (0.8)),(int) (_buttonheight));
+			mostCurrent._menu.pnlMain.AddView(mostCurrent._menu.btnMain[_i].getObject(),(int) (mostCurrent._menu.pnlMain.getWidth() * (0.1)),(int) (_y),(int) (mostCurrent._menu.pnlMain.getWidth() * (0.8)),(int) (_buttonheight));
 			mostCurrent._menu.btnMain[_i].setGravity(Gravity.FILL);
 			// All seven buttons share the "btnMain" event. The tag 0 to 6 is how a handler tells
 			// which one was pressed.
-			mostCurrent._menu.btnMain[_i].setTag((Object)(_i));
+			mostCurrent._menu.btnMain[_i].setTag(_i);
 			_y += _buttonheight;
 			
 			}
 		// The image order sets each button's role: slot 0 is play and slot 6 is exit.
-		mostCurrent._menu.btnMain[(int)(0)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"play.png").getObject()));
-		mostCurrent._menu.btnMain[(int)(1)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"gameType.png").getObject()));
-		mostCurrent._menu.btnMain[(int)(2)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"generate.png").getObject()));
-		mostCurrent._menu.btnMain[(int)(3)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"sound.png").getObject()));
-		mostCurrent._menu.btnMain[(int)(4)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"magicSquares.png").getObject()));
-		mostCurrent._menu.btnMain[(int)(5)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"wazumbi.png").getObject()));
-		mostCurrent._menu.btnMain[(int)(6)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"exit.png").getObject()));
+		mostCurrent._menu.btnMain[(int)(0)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"play.png").getObject());
+		mostCurrent._menu.btnMain[(int)(1)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"gameType.png").getObject());
+		mostCurrent._menu.btnMain[(int)(2)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"generate.png").getObject());
+		mostCurrent._menu.btnMain[(int)(3)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"sound.png").getObject());
+		mostCurrent._menu.btnMain[(int)(4)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"magicSquares.png").getObject());
+		mostCurrent._menu.btnMain[(int)(5)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"wazumbi.png").getObject());
+		mostCurrent._menu.btnMain[(int)(6)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"exit.png").getObject());
 		
 		return "";
 	}
@@ -2264,23 +2264,23 @@ return "";
 public static String _initmenudata() throws Exception{
 mostCurrent._menu.Initialize();
 mostCurrent._menu.pnlContainer.Initialize(mostCurrent.activityBA,"pnlContianer");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._menu.pnlContainer.getObject()),(int) (0),Common.DipToCurrent((int) (50)),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.y-Common.DipToCurrent((int) (50))));
-mostCurrent._menu.pnlContainer.setTag((Object)(_pnl_container));
+mostCurrent._activity.AddView(mostCurrent._menu.pnlContainer.getObject(),(int) (0),Common.DipToCurrent((int) (50)),(int) (mostCurrent._screen.x),(int) (mostCurrent._screen.y-Common.DipToCurrent((int) (50))));
+mostCurrent._menu.pnlContainer.setTag(_pnl_container);
 mostCurrent._menu.active = false;
 mostCurrent._menu.imvTop.Initialize(mostCurrent.activityBA,"imvTop");
-mostCurrent._menu.pnlContainer.AddView((android.view.View)(mostCurrent._menu.imvTop.getObject()),(int) (0),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._menu.pnlContainer.getHeight()*0.1));
-mostCurrent._menu.imvTop.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"scroll-223-top.png").getObject()));
+mostCurrent._menu.pnlContainer.AddView(mostCurrent._menu.imvTop.getObject(),(int) (0),(int) (0),(int) (mostCurrent._screen.x),(int) (mostCurrent._menu.pnlContainer.getHeight()*0.1));
+mostCurrent._menu.imvTop.setBitmap(Common.LoadBitmap(File.getDirAssets(),"scroll-223-top.png").getObject());
 mostCurrent._menu.imvTop.setGravity(Gravity.FILL);
 mostCurrent._menu.pnlScroll.Initialize(mostCurrent.activityBA,"pnlScroll");
-mostCurrent._menu.pnlContainer.AddView((android.view.View)(mostCurrent._menu.pnlScroll.getObject()),(int) (0),(int) (mostCurrent._menu.pnlContainer.getHeight()*0.1),(int) (mostCurrent._screen.x),(int) (mostCurrent._menu.pnlContainer.getHeight()*0.8));
+mostCurrent._menu.pnlContainer.AddView(mostCurrent._menu.pnlScroll.getObject(),(int) (0),(int) (mostCurrent._menu.pnlContainer.getHeight()*0.1),(int) (mostCurrent._screen.x),(int) (mostCurrent._menu.pnlContainer.getHeight()*0.8));
 mostCurrent._menu.pnlContainer.setColor(Colors.Transparent);
 mostCurrent._menu.imvBG.Initialize(mostCurrent.activityBA,"imvScrollBG");
-mostCurrent._menu.pnlScroll.AddView((android.view.View)(mostCurrent._menu.imvBG.getObject()),(int) (0),(int) (0),mostCurrent._menu.pnlScroll.getWidth(),mostCurrent._menu.pnlScroll.getHeight());
-mostCurrent._menu.imvBG.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"scroll-22-middle.png").getObject()));
+mostCurrent._menu.pnlScroll.AddView(mostCurrent._menu.imvBG.getObject(),(int) (0),(int) (0),mostCurrent._menu.pnlScroll.getWidth(),mostCurrent._menu.pnlScroll.getHeight());
+mostCurrent._menu.imvBG.setBitmap(Common.LoadBitmap(File.getDirAssets(),"scroll-22-middle.png").getObject());
 mostCurrent._menu.imvBG.setGravity(Gravity.FILL);
 mostCurrent._menu.imvBottom.Initialize(mostCurrent.activityBA,"imvBottom");
-mostCurrent._menu.pnlContainer.AddView((android.view.View)(mostCurrent._menu.imvBottom.getObject()),(int) (0),(int) (mostCurrent._menu.pnlScroll.getTop()+mostCurrent._menu.pnlScroll.getHeight()),(int) (mostCurrent._screen.x),(int) (mostCurrent._menu.pnlContainer.getHeight()*0.1));
-mostCurrent._menu.imvBottom.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"scroll-22-bottom.png").getObject()));
+mostCurrent._menu.pnlContainer.AddView(mostCurrent._menu.imvBottom.getObject(),(int) (0),(int) (mostCurrent._menu.pnlScroll.getTop()+mostCurrent._menu.pnlScroll.getHeight()),(int) (mostCurrent._screen.x),(int) (mostCurrent._menu.pnlContainer.getHeight()*0.1));
+mostCurrent._menu.imvBottom.setBitmap(Common.LoadBitmap(File.getDirAssets(),"scroll-22-bottom.png").getObject());
 mostCurrent._menu.imvBottom.setGravity(Gravity.FILL);
 // The scroll timer ticks every 20 ms, and the delay timer fires after 200 ms. Their events arrive
 // as tmrScroll and tmrScrollDelay.
@@ -2391,7 +2391,7 @@ float _height = 0f;
 _i = 0;
 _height = (float) (0);
 mostCurrent._menu.pnlPlay.Initialize(mostCurrent.activityBA,"pnlPlay");
-mostCurrent._menu.pnlScroll.AddView((android.view.View)(mostCurrent._menu.pnlPlay.getObject()),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.x),mostCurrent._menu.pnlScroll.getHeight());
+mostCurrent._menu.pnlScroll.AddView(mostCurrent._menu.pnlPlay.getObject(),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.x),mostCurrent._menu.pnlScroll.getHeight());
 mostCurrent._menu.pnlPlay.setColor(Colors.Transparent);
 {
 final int step4 = 1;
@@ -2400,18 +2400,18 @@ _i = (int) (0) ;
 // The loop runs i from 0 to 4 inclusive, one pass per button.
 for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 + _i + step4))  ) {
 mostCurrent._menu.btnPlay[_i].Initialize(mostCurrent.activityBA,"btnPlay");
-mostCurrent._menu.pnlPlay.AddView((android.view.View)(mostCurrent._menu.btnPlay[_i].getObject()),(int) (mostCurrent._menu.pnlPlay.getWidth()*0.15),(int) (_height),(int) (mostCurrent._menu.pnlPlay.getWidth()*0.7),(int) (_y));
+mostCurrent._menu.pnlPlay.AddView(mostCurrent._menu.btnPlay[_i].getObject(),(int) (mostCurrent._menu.pnlPlay.getWidth()*0.15),(int) (_height),(int) (mostCurrent._menu.pnlPlay.getWidth()*0.7),(int) (_y));
 mostCurrent._menu.btnPlay[_i].setGravity(Gravity.FILL);
  // play buttons are tagged 7 to 11
-mostCurrent._menu.btnPlay[_i].setTag((Object)(_i+7));
+mostCurrent._menu.btnPlay[_i].setTag(_i+7);
 _height = (float) (_height+_y);
  }
 };
-mostCurrent._menu.btnPlay[(int) (0)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"frenzy2.png").getObject()));
-mostCurrent._menu.btnPlay[(int) (1)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"custom.png").getObject()));
-mostCurrent._menu.btnPlay[(int) (2)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"freePlay.png").getObject()));
-mostCurrent._menu.btnPlay[(int) (3)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"load.png").getObject()));
-mostCurrent._menu.btnPlay[(int) (4)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"back.png").getObject()));
+mostCurrent._menu.btnPlay[(int) (0)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"frenzy2.png").getObject());
+mostCurrent._menu.btnPlay[(int) (1)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"custom.png").getObject());
+mostCurrent._menu.btnPlay[(int) (2)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"freePlay.png").getObject());
+mostCurrent._menu.btnPlay[(int) (3)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"load.png").getObject());
+mostCurrent._menu.btnPlay[(int) (4)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"back.png").getObject());
 return "";
 }
 /**
@@ -2512,9 +2512,9 @@ float _rightx = 0f;
 int _i = 0;
 mostCurrent._theme.Initialize();
 mostCurrent._theme.pnl.Initialize(mostCurrent.activityBA,"pnlTheme");
-mostCurrent._menu.pnlScroll.AddView((android.view.View)(mostCurrent._theme.pnl.getObject()),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.x),mostCurrent._menu.pnlScroll.getHeight());
+mostCurrent._menu.pnlScroll.AddView(mostCurrent._theme.pnl.getObject(),(int) (mostCurrent._screen.x),(int) (0),(int) (mostCurrent._screen.x),mostCurrent._menu.pnlScroll.getHeight());
 mostCurrent._theme.pnl.setColor(Colors.Transparent);
-mostCurrent._theme.pnl.setTag((Object)(_pnl_theme));
+mostCurrent._theme.pnl.setTag(_pnl_theme);
 mostCurrent._theme.sqrStr = new String[]{"bmpScroll","square","circle","block","flower","animal"};
 _leftx = 0f;
 _rightx = (float) (0);
@@ -2522,8 +2522,8 @@ _rightx = (float) (0);
 _leftx = (float) ((mostCurrent._menu.pnlScroll.getWidth()/(double)2)-(mostCurrent._menu.pnlScroll.getHeight()/(double)4)-mostCurrent._screen.scale);
 _rightx = (float) ((mostCurrent._menu.pnlScroll.getWidth()/(double)2)+(mostCurrent._screen.scale));
 mostCurrent._theme.lbl.Initialize(mostCurrent.activityBA,"lblTheme");
-mostCurrent._theme.pnl.AddView((android.view.View)(mostCurrent._theme.lbl.getObject()),(int) (mostCurrent._menu.pnlScroll.getWidth()*0.2),(int) (0),(int) (mostCurrent._menu.pnlScroll.getWidth()*0.6),(int) (mostCurrent._menu.pnlScroll.getHeight()/(double)4));
-mostCurrent._theme.lbl.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"gameType2.png").getObject()));
+mostCurrent._theme.pnl.AddView(mostCurrent._theme.lbl.getObject(),(int) (mostCurrent._menu.pnlScroll.getWidth()*0.2),(int) (0),(int) (mostCurrent._menu.pnlScroll.getWidth()*0.6),(int) (mostCurrent._menu.pnlScroll.getHeight()/(double)4));
+mostCurrent._theme.lbl.SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"gameType2.png").getObject());
 mostCurrent._theme.lbl.setGravity(Gravity.FILL);
  // buttons start one row below the label
 _top = (float) (mostCurrent._menu.pnlScroll.getHeight()/(double)4);
@@ -2533,21 +2533,21 @@ final int limit9 = (int) (5);
 _i = (int) (0) ;
 for (;(step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ;_i = ((int)(0 + _i + step9))  ) {
 mostCurrent._theme.btn[_i].Initialize(mostCurrent.activityBA,"btnTheme");
-mostCurrent._theme.pnl.AddView((android.view.View)(mostCurrent._theme.btn[_i].getObject()),(int) (_leftx),(int) (_top),(int) ((mostCurrent._menu.pnlScroll.getHeight()/(double)4)),(int) ((mostCurrent._menu.pnlScroll.getHeight()/(double)4)));
+mostCurrent._theme.pnl.AddView(mostCurrent._theme.btn[_i].getObject(),(int) (_leftx),(int) (_top),(int) ((mostCurrent._menu.pnlScroll.getHeight()/(double)4)),(int) ((mostCurrent._menu.pnlScroll.getHeight()/(double)4)));
 mostCurrent._theme.btn[_i].setGravity(Gravity.FILL);
-mostCurrent._theme.btn[_i].setTag((Object)(_i));
+mostCurrent._theme.btn[_i].setTag(_i);
 // The row advances only after an odd index, so buttons 0 and 1 share row y = h/4, then 2 and 3
 // share h/2, and 4 and 5 share 3h/4.
 if (_i%2==1) { 
 _top = (float) (_top+(mostCurrent._menu.pnlScroll.getHeight()/(double)4));};
  }
 };
-mostCurrent._theme.btn[(int) (0)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"number-0.png").getObject()));
-mostCurrent._theme.btn[(int) (1)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"btnSquare.png").getObject()));
-mostCurrent._theme.btn[(int) (2)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"circle-1.png").getObject()));
-mostCurrent._theme.btn[(int) (3)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"block-1.png").getObject()));
-mostCurrent._theme.btn[(int) (4)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"btnFlower.png").getObject()));
-mostCurrent._theme.btn[(int) (5)].SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"btnAnimal.png").getObject()));
+mostCurrent._theme.btn[(int) (0)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"number-0.png").getObject());
+mostCurrent._theme.btn[(int) (1)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"btnSquare.png").getObject());
+mostCurrent._theme.btn[(int) (2)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"circle-1.png").getObject());
+mostCurrent._theme.btn[(int) (3)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"block-1.png").getObject());
+mostCurrent._theme.btn[(int) (4)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"btnFlower.png").getObject());
+mostCurrent._theme.btn[(int) (5)].SetBackgroundImage(Common.LoadBitmap(File.getDirAssets(),"btnAnimal.png").getObject());
  // odd buttons go in the right column
 mostCurrent._theme.btn[(int) (1)].setLeft((int) (_rightx));
 mostCurrent._theme.btn[(int) (3)].setLeft((int) (_rightx));
@@ -2941,12 +2941,12 @@ if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) {
 _savegame = new anywheresoftware.b4a.objects.collections.List();
 _savegame.Initialize();
 // Same layout that _loadgame reads back
-_savegame.Add((Object)(mostCurrent._clock.totalTime));
-_savegame.Add((Object)(mostCurrent._grid.z));
+_savegame.Add(mostCurrent._clock.totalTime);
+_savegame.Add(mostCurrent._grid.z);
 if (mostCurrent._frenzy.active) { 
-_savegame.Add((Object)(1));
+_savegame.Add(1);
  }else {
-_savegame.Add((Object)(0));
+_savegame.Add(0);
  };
 {
 final int step9 = 1;
@@ -2958,7 +2958,7 @@ final int step10 = 1;
 final int limit10 = mostCurrent._grid.zStr[mostCurrent._grid.z];
 _k = (int) (0) ;
 for (;_k <= limit10 ;_k = _k + step10 ) {
-_savegame.Add((Object)(mostCurrent._cell[_i][_k].current));
+_savegame.Add(mostCurrent._cell[_i][_k].current);
  }
 };
  }
@@ -3039,7 +3039,7 @@ mostCurrent._holding.hCell[_i].value = _i;
 mostCurrent._holding.hCell[_i].current = _i;
 mostCurrent._holding.hCell[_i].imv.setWidth((int) (mostCurrent._holding.width));
 mostCurrent._holding.hCell[_i].imv.setHeight((int) (mostCurrent._holding.width));
-mostCurrent._holding.hCell[_i].imv.setTag((Object)(_i));
+mostCurrent._holding.hCell[_i].imv.setTag(_i);
 mostCurrent._holding.hCell[_i].cvs.Initialize(mostCurrent._holding.hCell[_i].imv.getObject());
 // Clears the canvas to transparent before drawing, so nothing from an earlier theme remains.
 mostCurrent._holding.hCell[_i].cvs.DrawColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
@@ -3047,7 +3047,7 @@ mostCurrent._holding.hCell[_i].drawZero = anywheresoftware.b4a.keywords.Common.F
 if (mostCurrent._theme.current ==0) { 
 _drawcell(mostCurrent._holding.hCell[_i],mostCurrent._holding.tRect,mostCurrent._holding.width,mostCurrent._holding.numWidth,mostCurrent._theme.bmpSqrHolding);
  }else {
-_drawcell(mostCurrent._holding.hCell[_i],mostCurrent._holding.tRect,mostCurrent._holding.width,mostCurrent._holding.numWidth,(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))));
+_drawcell(mostCurrent._holding.hCell[_i],mostCurrent._holding.tRect,mostCurrent._holding.width,mostCurrent._holding.numWidth,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null));
  };
 return "";
 }
@@ -3055,13 +3055,13 @@ public static String  _soundclick() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _m = null;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
-_m.Put((Object)("Effects"),(Object)(_playsound));
-_m.Put((Object)("Music"),(Object)(_playmusic));
+_m.Put("Effects",_playsound);
+_m.Put("Music",_playmusic);
 // Shows both options as toggles. The flags are read back from the map after the dialog returns, so
 // the user's changes replace the current settings.
 anywheresoftware.b4a.keywords.Common.InputMap(_m,"Toggle Sound",mostCurrent.activityBA);
-_playsound = BA.ObjectToBoolean(_m.Get((Object)("Effects")));
-_playmusic = BA.ObjectToBoolean(_m.Get((Object)("Music")));
+_playsound = BA.ObjectToBoolean(_m.Get("Effects"));
+_playmusic = BA.ObjectToBoolean(_m.Get("Music"));
 return "";
 }
 
