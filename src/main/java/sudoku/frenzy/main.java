@@ -326,7 +326,7 @@ public static int _source_none = 0;
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11 and is called by reflection. It makes the
         // menu rebuild, so items added through addMenuItem during activity_create appear.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -362,12 +362,12 @@ public static int _source_none = 0;
 			if (bmi.drawable != null) {
 				mi.setIcon(bmi.drawable);
 			}
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     // An item is pushed onto the action bar only when it asks for it, and only on
                     // API 11 or later.
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -384,7 +384,7 @@ public static int _source_none = 0;
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This item raises activity_actionbarhomeclick and is consumed; every other item goes to
     // default handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -408,7 +408,7 @@ public static int _source_none = 0;
             // On API 18 and later, Back is consumed at once and the sub runs afterwards from the
             // handler, so its return value cannot hand the key back to the system. Other keys run
             // synchronously and fall through to the default handler when not consumed.
-            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -1394,9 +1394,9 @@ return "";
         } else {
             cell.cvs.DrawBitmap(mostCurrent._theme.bmpCell[cell.current].getObject(), (Rect) Common.Null, r.getObject());
         }
-        // !Not(drawZero) is simply drawZero. Digits are drawn for non-zero cells, or for zero when
-        // drawZero is set, but only in theme 0 or generator mode.
-        if ((mostCurrent._theme.current == 0 || mostCurrent._game.generator) && (!Common.Not(cell.drawZero) || cell.current != 0)) {
+        // Digits are drawn for non-zero cells, or for zero when drawZero is set, but only in theme 0
+        // or generator mode.
+        if ((mostCurrent._theme.current == 0 || mostCurrent._game.generator) && (cell.drawZero || cell.current != 0)) {
             r.setTop((int) ((gmvWidth - theWidth) / 2.0d));
             r.setBottom((int) (r.getTop() + theWidth));
             r.setLeft((int) nLeft);
@@ -1513,8 +1513,7 @@ mostCurrent._grid.cvs.DrawColor(Common.Colors.Transparent);
 int size = mostCurrent._grid.zStr[mostCurrent._grid.z];
 // Both loops are inclusive (0..size), matching the size + 1 cells used in the width divisor.
 for (int x = 0; x <= size; x++) {
-int ySize = mostCurrent._grid.zStr[mostCurrent._grid.z];
-for (int y = 0; y <= ySize; y++) {
+for (int y = 0; y <= size; y++) {
 main._celltype userCell = mostCurrent._cell[x][y];
 userCell.x = x;
 userCell.y = y;
@@ -3296,10 +3295,9 @@ return "";
      * swappingCells lets _updatefrenzy resume its countdown.
      */
     public static String _tmrswap_tick() throws Exception {
-        int index = 0;
         _swap.frame = _swap.frame + 1;
         if (_swap.frame < _swap.maxFrames) {
-            for (; index <= 1; index++) {
+            for (int index = 0; index <= 1; index++) {
                 if (mostCurrent._anmcell[index].active) {
                     _offsetanmcell(mostCurrent._anmcell[index]);
                 }
