@@ -466,27 +466,27 @@ _shufflesudokusuby(ba,_y,_rlsize,_msize);
 };
 return "";
 }
-public static String  _shufflesudokusubx(anywheresoftware.b4a.BA ba,int _y,int _rbsize,int _msize) throws Exception{
+public static String  _shufflesudokusubx(anywheresoftware.b4a.BA ba,int _x,int _rbsize,int _msize) throws Exception{
 int _i = 0;
-int _x = 0;
+int _y = 0;
 int _rand = 0;
 int _temp = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (_y+_rbsize-1);
-_i = _y ;
+final int limit2 = (int) (_x+_rbsize-1);
+_i = _x ;
 for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ;_i = ((int)(0 + _i + step2))  ) {
 // Rnd includes the lower bound and excludes the upper one, so rand stays in i..band end. Swapping
 // each i with a later-or-same index gives an unbiased shuffle.
-_rand = (int) (anywheresoftware.b4a.keywords.Common.Rnd(_i,_y+_rbsize));
+_rand = (int) (anywheresoftware.b4a.keywords.Common.Rnd(_i,_x+_rbsize));
 {
 final int step5 = 1;
 final int limit5 = (int) (_msize-1);
-_x = (int) (0) ;
-for (;(step5 > 0 && _x <= limit5) || (step5 < 0 && _x >= limit5) ;_x = ((int)(0 + _x + step5))  ) {
-_temp = _sqr[_i][_x];
-_sqr[_i][_x] = _sqr[_rand][_x];
-_sqr[_rand][_x] = _temp;
+_y = (int) (0) ;
+for (;(step5 > 0 && _y <= limit5) || (step5 < 0 && _y >= limit5) ;_y = ((int)(0 + _y + step5))  ) {
+_temp = _sqr[_i][_y];
+_sqr[_i][_y] = _sqr[_rand][_y];
+_sqr[_rand][_y] = _temp;
  }
 };
  }
