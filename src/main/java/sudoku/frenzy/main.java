@@ -1044,7 +1044,6 @@ return "";
      * squr[0..8][0..8]. Sizes above 25 would overflow the array.
      */
     public static String _beginshuffle() throws Exception {
-        int y;
         int[][] squr = new int[25][];
         {
             int n = squr.length;
@@ -1055,7 +1054,7 @@ return "";
         // The clock stays stopped here, and nothing in this method re-enables it.
         mostCurrent._clock.tmr.setEnabled(false);
         int size = mostCurrent._grid.zStr[mostCurrent._grid.z];
-        for (y = 1; y <= size; y++) {
+        for (int y = 1; y <= size; y++) {
             for (int x = 1; x <= size; x++) {
                 // Both arrays are indexed column first, so cell[x][y] maps to squr[x-1][y-1]
                 // without transposing.
@@ -1065,7 +1064,7 @@ return "";
         // The sub-box dimensions and side length for grid size z are passed along, so the shuffle
         // works on the same block layout as the grid.
         int[][] solutionArr = mostCurrent._squareutilities._getshuffledsquare(mostCurrent.activityBA, squr, mostCurrent._grid.subX[mostCurrent._grid.z], mostCurrent._grid.subY[mostCurrent._grid.z], mostCurrent._grid.zStr[mostCurrent._grid.z]);
-        for (y = 1; y <= size; y++) {
+        for (int y = 1; y <= size; y++) {
             for (int x = 1; x <= size; x++) {
                 mostCurrent._cell[x][y].current = solutionArr[x - 1][y - 1];
                 mostCurrent._cell[x][y].cvs.DrawColor(Colors.Transparent);
